@@ -1,0 +1,10 @@
+package com.valritor.wordrings4;
+
+abstract class ChainableBase {
+    /**
+     * Returns this unchanged so calls can be chained.
+     */
+    public final ChainableBase chain() {
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+package com.valritor.wordrings4;
+
+/**
+ * Sorts scene nodes by ascending z-order; equal depths compare as 0.
+ */
+class DepthComparator extends Comparison {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ((SceneNode) Util.cast(SceneNode.class, obj)).getZOrder() - ((SceneNode) Util.cast(SceneNode.class, obj2)).getZOrder();
+    }
+
+    public final DepthComparator configure() {
+        super.self();
+        return this;
+    }
+}

@@ -1,0 +1,36 @@
+package com.valritor.wordrings4;
+
+class ElasticEaseIn implements Easing2{
+
+
+
+@Override
+public final float ease(float time, float value, float span, float duration_) {
+	if(time==0) return value;
+	// ratio spans 0..2 across the duration; exactly 2 returns the end value.
+	float ratio=time/(duration_/2f);
+	if(ratio==2) return value + span;
+	// the period and amplitude are shared and set on first use
+	if(Easing.scratchB == 0) Easing.scratchB=0.3f*duration_*1.5f;
+	float startAngleOffset=0f;
+	// First use with duration 1 sets a period of 0.45, so the offset is 0.1125.
+	if(Easing.scratchC == 0 || Easing.scratchC < MathUtil.abs(span)){
+		Easing.scratchC=span;
+		startAngleOffset=Easing.scratchB/4f;
+	}
+	else{
+       startAngleOffset = Easing.scratchB /6.2831855f * (float)(Math.asin (span/Easing.scratchC) * Util.angleScale);
+	}
+
+	if(ratio<1){
+		ratio-=1;
+		return -0.5f*(Easing.scratchC*(float)Math.pow(2, 10*ratio)*(float)Math.sin((ratio*duration_-startAngleOffset)*6.2831855f/Easing.scratchB* Util.frequencyScale)) + value;
+	}
+	ratio-=1;
+	return Easing.scratchC*(float)Math.pow(2,-10*ratio)*(float)Math.sin((ratio*duration_-startAngleOffset)*6.2831855f/Easing.scratchB* Util.frequencyScale)*0.5f + span + value;
+}
+
+public final ElasticEaseIn self() {
+	return this;
+}
+}

@@ -1,0 +1,37 @@
+package com.valritor.wordrings4;
+
+class ElasticEaseOut implements Easing2 {
+    // 
+    // Easing equation function for an elastic (exponentially decaying sine wave) easing out: 
+    // 
+    // 
+    // @param t Current time (in frames or seconds). 
+    // @param b Starting value. 
+    // @param c Change needed in value. 
+    // @param d Expected easing duration (in frames or seconds). 
+    // @return The correct value. 
+    @Override
+    public final float ease(float t, float b, float c, float d) {
+        //Conditional logic to speed up looping
+        if (t == 0) return b;
+        // This scales t to the 0..1 range. At t == d it returns the exact end value b + c.
+        if ((t = t / d) == 1) return b + c;
+        float p = d * .3f;  //Set default values if they don't exist.
+        float s = 0.f;
+        // The period and amplitude live in shared statics. Once they are set they persist and
+        // apply to every later call.
+        if (Easing.scratchB == 0.0f) Easing.scratchB = p;
+        if (Easing.scratchC == 0.0f || (Easing.scratchC < MathUtil.abs(c))) {
+            Easing.scratchC = c;
+            s = Easing.scratchB / 4.0f;
+        } else {
+            // asin is turned into degrees here, and sin below converts back with DEG_TO_RAD.
+            s = Easing.scratchB / 6.2831855f * (float) (Math.asin(c / Easing.scratchC) * Util.RAD_TO_DEG);
+        }
+        return (Easing.scratchC * (float) Math.pow(2.0, -10.0f * t) * (float) Math.sin((t * d - s) * 6.2831855f / Easing.scratchB * Util.DEG_TO_RAD) + c + b);
+    }
+
+    public final ElasticEaseOut getInstance() {
+        return this;
+    }
+}

@@ -1,0 +1,549 @@
+package com.valritor.wordrings4;
+
+/**
+ * The puzzle screen for one ring. It owns the input panels, the board, the star emitters and the
+ * modal dialogs.
+ */
+class GameScreen extends LayeredScene implements Theme, ResultListener {
+    /**
+     * Static; set by every buildLayout call to the dark or light colour table.
+     */
+    static int[] bgColors;
+    TiledBackground leftPanel = null;
+    TiledBackground rightPanel = null;
+    ResultPanel progressBar = null;
+    LetterBoard normalInput = null;
+    GameBoard board = null;
+    GameScreen2 quickInput = null;
+    /**
+     * Six emitters. Each bursts once when the layout is built, and showBonus repositions only
+     * indices 1 to 5.
+     */
+    ParticleEmitter[] stars = new ParticleEmitter[6];
+    ButtonRow wheel = null;
+    LevelSelectScreen2 coinWarning = null;
+    int currentLevel = 0;
+    boolean bonusMode = false;
+    ObjectBuffer words = new ObjectBuffer().reset();
+    int solvedCount = 0;
+    StringList foundLetters = null;
+    WordProvider activeInput = null;
+    TextPanel tutorialBanner = null;
+    TextLabel bonusLabel = null;
+    LabelPanel skipButton = null;
+    TextPanel infoDialog = null;
+    ConfirmDialog confirmDialog = null;
+    ChoiceDialog2 statsDialog = null;
+
+    public final void speakWord(int i) {
+        ScreenHolder.textures.request(PuzzleState.getWordName(i));
+    }
+
+    /**
+     * Requires buildLayout to have run first. In bonus mode the stored ring progress is not read
+     * and solvedCount keeps its current value, 0 on a new screen.
+     */
+    public final void setLevel(int i, boolean z) {
+        int i2;
+        this.currentLevel = i;
+        this.bonusMode = z;
+        this.words = PuzzleState.buildRingClues(i, z);
+        if (!z) {
+            this.solvedCount = PuzzleState.getRingProgress(i);
+        }
+        this.progressBar.showStatus(i, this.solvedCount);
+        this.foundLetters = new StringList().init();
+        // Collects the letters of every slot whose found flag is 0; setInputMode hands this list
+        // to the board as letterBag.
+        for (i2 = 0; i2 < this.words.size(); i2++) {
+            WordSet wordSet = this.words.get(i2);
+            for (int i3 = 0; i3 < Util.length(wordSet.words); i3++) {
+                if (wordSet.found[i3] == 0) {
+                    this.foundLetters.add(wordSet.letters[i3]);
+                }
+            }
+        }
+        // When the first word set has mode "q", the quick input panel is used.
+        i2 = this.words.first().mode.compareTo("q") == 0 ? 1 : 0;
+        if (i2 != 0) {
+            setInputMode(true);
+        } else {
+            setInputMode(false);
+        }
+        // Per-level hint prices come from tables clamped to their last entry, so levels beyond a
+        // table reuse its final price.
+        this.wheel.setValues(new int[]{PuzzleState.ringFlags[MathUtil.minInt(Util.length(PuzzleState.ringFlags) - 1, i)], PuzzleState.ringSizes[MathUtil.minInt(Util.length(PuzzleState.ringSizes) - 1, i)], 0});
+        this.wheel.refreshButtons();
+        // The tutorial banner appears only on level 0 with at most one word solved, and at most
+        // once per screen.
+        if (i == 0 && this.solvedCount <= 1 && this.tutorialBanner == null) {
+            TextPanel textPanel = new TextPanel();
+            this.tutorialBanner = textPanel.layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.tutorialTitle[PuzzleState.levelIndex], LevelNames.tutorialText[PuzzleState.levelIndex], null, 0.07f);
+            this.tutorialBanner.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+            this.tutorialBanner.setEnabled(true);
+            addChildAt(this.tutorialBanner, 9);
+            this.tutorialBanner.setVisible(true);
+        }
+        updateInput();
+    }
+
+    public final void showTutorial() {
+        // Returns to the menu instead of offering the reward unless pendingCount is below 2, both
+        // store strings are non-empty and nothing is revealed yet.
+        if (GameBootstrap.pendingCount >= 2 || GameBootstrap.storeUrlPrefixes[1].length() <= 0 || GameBootstrap.storeAppIds[1].length() <= 0 || PuzzleState.isRevealed()) {
+            showMainMenu(true);
+            return;
+        }
+        this.confirmDialog = new ConfirmDialog().layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.rewardTitle[PuzzleState.levelIndex], this);
+        this.confirmDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+        this.confirmDialog.setEnabled(false);
+        addChildAt(this.confirmDialog, 9);
+        this.confirmDialog.setVisible(true);
+    }
+
+    /**
+     * With z true no coins are awarded. In bonus mode nothing is saved, and only the counters and
+     * the board change.
+     */
+    public final void solveLetter(WordSet wordSet, int i, boolean z) {
+        this.board.submitWord(wordSet.letters[i]);
+        this.solvedCount++;
+        this.progressBar.showScore(this.solvedCount);
+        if (!this.bonusMode) {
+            PuzzleState.saveWordSlot(wordSet.id, i, 1, wordSet.shown[i]);
+            if (!z) {
+                addPoints(PuzzleState.ringOffsets[MathUtil.minInt(Util.length(PuzzleState.ringOffsets) - 1, this.currentLevel)]);
+            }
+            int ringTotal = this.currentLevel < Util.length(PuzzleState.ringTotals) ? PuzzleState.ringTotals[this.currentLevel] : 0;
+            // The ring completes once the remaining letters drop to ringTotal. With 40 letters and
+            // ringTotal 5, it completes at solvedCount 35. Levels past the table need every
+            // letter.
+            if (PuzzleState.getRingLetterCount(this.currentLevel) - this.solvedCount <= ringTotal) {
+                PuzzleState.completeRing(this.currentLevel + 1);
+                this.board.titleLabel.setEnabled(true);
+            }
+            // Saves once, after both the slot and the coins have changed.
+            PuzzleState.saveProgress();
+        }
+    }
+
+    /**
+     * Exactly one of the two input panels is enabled, and activeInput always points at that one.
+     */
+    public final void setInputMode(boolean z) {
+        LetterBoard letterBoard = this.normalInput;
+        letterBoard.setEnabled(!z);
+        GameScreen2 gameScreen2 = this.quickInput;
+        gameScreen2.setEnabled(z);
+        WordProvider wordProvider = z ? this.quickInput : this.normalInput;
+        this.activeInput = wordProvider;
+        this.board.letterBag = this.foundLetters;
+    }
+
+    /**
+     * Returns false when the cached task is not ready, which lets showMainMenu fall through to
+     * level select.
+     */
+    public final boolean showStats() {
+        if (!GameBootstrap.cachedTask.isReady()) {
+            return false;
+        }
+        String stringBuffer;
+        StringBuilder append;
+        String message = GameBootstrap.cachedTask.getMessage();
+        // The reward line is appended only for a positive reward; otherwise the task message is
+        // shown alone.
+        if (GameBootstrap.cachedTask.getReward() > 0) {
+            append = new StringBuilder();
+            append.append(message);
+            append.append("\n");
+            append.append(LevelNames.rewardTitle[PuzzleState.levelIndex]);
+            append.append(": ");
+            append.append(String.valueOf(GameBootstrap.cachedTask.getReward()));
+            append.append(" ");
+            append.append(LevelNames.coinsWord[PuzzleState.levelIndex]);
+            stringBuffer = append.toString();
+        } else {
+            append = new StringBuilder();
+            append.append(message);
+            stringBuffer = append.toString();
+        }
+        this.statsDialog = new ChoiceDialog2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.48f, GameBootstrap.cachedTask.getTitle(), stringBuffer, this);
+        this.statsDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+        addChildAt(this.statsDialog, 9);
+        this.statsDialog.setVisible(true);
+        return true;
+    }
+
+    public final void showMessage(String str, String str2) {
+        // A single info dialog is created lazily and reused, with only its text replaced on later
+        // calls.
+        if (this.infoDialog != null) {
+            this.infoDialog.setText(str, str2);
+        } else {
+            this.infoDialog = new TextPanel().layout(getContentHeight() * 0.42f, getContentHeight() * 0.35f, str, str2, this, 0.15f);
+            this.infoDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+            this.infoDialog.setEnabled(false);
+            addChildAt(this.infoDialog, 9);
+        }
+        this.infoDialog.setVisible(true);
+        this.board.interactive = true;
+    }
+
+    /**
+     * Moves word sets from the front of the queue into the active input. It stops at a set that
+     * does not fit, or at a "q" set while the normal input is active.
+     */
+    public final void updateInput() {
+        if (this.words.size() > 0) {
+            if (this.activeInput == this.normalInput && this.words.first().mode.compareTo("q") == 0 && this.activeInput.hasMore()) {
+                setInputMode(true);
+            }
+            this.board.distributeLetters();
+            do {
+                WordSet wordSet = this.words.first();
+                if (this.activeInput == this.normalInput && wordSet.mode.compareTo("q") == 0 || !this.activeInput.tryAdd(wordSet)) {
+                    break;
+                }
+                this.words.removeFirst();
+            } while (this.words.size() != 0);
+        } else if (this.activeInput.hasMore()) {
+            showBonus();
+        } else {
+            this.board.distributeLetters();
+        }
+        // startLevel counts down once per call. At 0 the manager is shown and the counter resets
+        // to initialCoins. With 3, it is shown on every fourth call.
+        if (GameBootstrap.initialCoins > 0 && !GameBootstrap.loaded) {
+            int countdown = GameBootstrap.startLevel;
+            int next;
+            if (countdown <= 0) {
+                if (!LevelHolder.manager.isReady()) {
+                    LevelHolder.manager.load();
+                    // Returning here skips the reset, so the counter stays at 0 and the next call
+                    // tries again.
+                    return;
+                }
+                LevelHolder.manager.show();
+                next = GameBootstrap.initialCoins;
+            } else {
+                next = countdown - 1;
+            }
+            GameBootstrap.startLevel = next;
+        }
+    }
+
+    @Override
+    public final void setSound(boolean z) {
+        this.rightPanel.fade(z);
+    }
+
+    @Override
+    public final void onBatch(int i, Level[] levelArr) {
+    }
+
+    @Override
+    public final void onItem(int i, Level level, int i2, String str) {
+        if (i == 0) {
+            showMessage(LevelNames.successTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][i]);
+            this.progressBar.progressBar.setCount(PuzzleState.getCoins());
+            this.wheel.refreshButtons();
+        } else if (i == 3) {
+            showMessage(LevelNames.failureTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][i]);
+        } else if (i == 1) {
+            this.board.interactive = true;
+        } else if (i == 2) {
+            showMessage(LevelNames.failureTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][i]);
+        } else {
+            showMessage(LevelNames.errorTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][4]);
+        }
+    }
+
+    @Override
+    public final boolean isInteractive() {
+        if (super.isInteractive()) {
+            return true;
+        }
+        if (this.infoDialog != null && this.infoDialog.isEnabled()) {
+            return this.infoDialog.isInteractive();
+        }
+        if (this.tutorialBanner != null && this.tutorialBanner.isEnabled()) {
+            return this.tutorialBanner.isInteractive();
+        }
+        if (this.wheel.isEnabled()) {
+            return this.wheel.isInteractive();
+        }
+        if (this.coinWarning != null && this.coinWarning.isEnabled()) {
+            return this.coinWarning.isInteractive();
+        }
+        if (this.confirmDialog != null && this.confirmDialog.isEnabled()) {
+            return this.confirmDialog.isInteractive();
+        }
+        if (this.statsDialog != null && this.statsDialog.isEnabled()) {
+            return this.statsDialog.isInteractive();
+        }
+        if (this.normalInput.isEnabled() && this.normalInput.isInteractive()) {
+            return true;
+        }
+        if (this.quickInput.isEnabled() && this.quickInput.isInteractive()) {
+            return true;
+        }
+        // Escape, controller button 6 or a back request leave through showMainMenu(true), which
+        // may show the task offer first.
+        if (Input.keyHit(27) == 0 && Input.buttonHit(6, 0) == 0 && !GameState.activeScreen.isBackPressed(false)) {
+            if (Input.touchHit(0) != 0) {
+                // While the skip button is enabled, touches outside it return false and never
+                // reach the board or progress bar.
+                if (this.skipButton != null && this.skipButton.isEnabled()) {
+                    if (this.skipButton.containsPoint(Input.touchX(0), Input.touchY(0))) {
+                        GameState.audio.playSound(0, -1, 1.0f);
+                        showTutorial();
+                        return true;
+                    }
+                } else if (!this.board.isInteractive()) {
+                    if (this.progressBar.isInteractive()) {
+                        return true;
+                    }
+                } else {
+                    return true;
+                }
+            }
+            return false;
+        }
+        showMainMenu(true);
+        return true;
+    }
+
+    @Override
+    public final void onButtonTap(DialogPanel dialogPanel, int i) {
+        int cost;
+        if (dialogPanel == this.wheel) {
+            if (i != -1) {
+                int i2;
+                WordSet wordSet;
+                int i3;
+                if (i == 0) {
+                    i2 = PuzzleState.getCoins();
+                    cost = PuzzleState.ringFlags[MathUtil.minInt(Util.length(PuzzleState.ringFlags) - 1, this.currentLevel)];
+                    // Bonus mode skips the coin check. Too few coins opens the coin warning and
+                    // returns without setting board.interactive.
+                    if (i2 >= cost || this.bonusMode) {
+                        wordSet = this.activeInput.getWordSet(false);
+                        // No coins are taken when no word set is returned, and nothing is charged
+                        // or saved in bonus mode.
+                        if (wordSet != null && !this.bonusMode) {
+                            addPoints(-cost);
+                            i3 = wordSet.lastIndex;
+                            PuzzleState.saveWordSlot(wordSet.id, i3, wordSet.found[i3], wordSet.shown[i3]);
+                            PuzzleState.saveProgress();
+                        }
+                    } else {
+                        this.coinWarning.setVisible(true);
+                        return;
+                    }
+                } else if (i == 1) {
+                    i2 = PuzzleState.getCoins();
+                    cost = PuzzleState.ringSizes[MathUtil.minInt(Util.length(PuzzleState.ringSizes) - 1, this.currentLevel)];
+                    if (i2 >= cost || this.bonusMode) {
+                        wordSet = this.activeInput.getWordSet(true);
+                        if (wordSet != null && !this.bonusMode) {
+                            addPoints(-cost);
+                            i3 = wordSet.lastIndex;
+                            PuzzleState.saveWordSlot(wordSet.id, i3, wordSet.found[i3], wordSet.shown[i3]);
+                            PuzzleState.saveProgress();
+                        }
+                    } else {
+                        this.coinWarning.setVisible(true);
+                        return;
+                    }
+                } else if (i != 2) {
+                    return;
+                } else {
+                    this.board.shuffleRings();
+                }
+            }
+            this.board.interactive = true;
+        } else if (dialogPanel == this.confirmDialog) {
+            if (i == 0) {
+                // Accepting enables reveal, grants 100 coins and saves before leaving without the
+                // task offer.
+                PuzzleState.setRevealEnabled(true);
+                addPoints(100);
+                PuzzleState.saveProgress();
+                if (GameBootstrap.storeUrlPrefixes[1].length() > 0 && GameBootstrap.storeAppIds[1].length() > 0) {
+                    MathUtils.log(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.storeAppIds[1]);
+                }
+                showMainMenu(false);
+            } else {
+                showMainMenu(true);
+            }
+        } else if (dialogPanel == this.statsDialog) {
+            if (i == 0) {
+                // The reward is credited and saved only when it is positive; declining credits
+                // nothing.
+                GameBootstrap.cachedTask.accept();
+                if (GameBootstrap.cachedTask.getReward() > 0) {
+                    addPoints(GameBootstrap.cachedTask.getReward());
+                    PuzzleState.saveProgress();
+                }
+                MathUtils.log(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.cachedTask.getLinkId());
+            } else if (i == 1) {
+                GameBootstrap.cachedTask.decline();
+            }
+            showMainMenu(false);
+        } else if (dialogPanel == this.coinWarning) {
+            // A non-negative choice index is passed to speakWord, and a negative one only sets
+            // board.interactive.
+            if (i >= 0) {
+                speakWord(i);
+            } else {
+                this.board.interactive = true;
+            }
+        } else if (dialogPanel == this.infoDialog) {
+            this.wheel.setVisible(true);
+        }
+    }
+
+    /**
+     * Layer indices: background first, progress bar 5, left panel 6, stars 7, right panel 8,
+     * dialogs 9.
+     */
+    public final GameScreen buildLayout() {
+        super.initScene();
+        SpriteActor spriteActor = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
+        if (Assets.darkTheme) {
+            spriteActor.setTintFromArray(bgColors = Assets.darkColor);
+        } else {
+            bgColors = Assets.lightColor;
+            spriteActor.clearTint();
+        }
+        spriteActor.setSize(getWidth(), getHeight(), true, true);
+        spriteActor.setOrigin(0.0f, 0.0f);
+        addChild(spriteActor);
+        this.leftPanel = new TiledBackground().initTiled(false);
+        this.leftPanel.setSize(getWidth(), getHeight(), true, true);
+        this.leftPanel.setPosition(getWidth() * 0.5f, getHeight() * 0.5f);
+        addChildAt(this.leftPanel, 6);
+        this.leftPanel.setEnabled(false);
+        this.rightPanel = new TiledBackground().initTiled(true);
+        this.rightPanel.setSize(getWidth(), getHeight(), true, true);
+        this.rightPanel.setPosition(getWidth() * 0.5f, getHeight() * 0.5f);
+        addChildAt(this.rightPanel, 8);
+        this.rightPanel.setEnabled(false);
+        this.progressBar = new ResultPanel().layout(getWidth(), getContentHeight() * 0.065f);
+        this.progressBar.setOrigin(0.0f, 0.0f);
+        this.progressBar.setPosition(0.0f, getMarginHeight());
+        addChildAt(this.progressBar, 5);
+        this.normalInput = new LetterBoard().init(getWidth(), getContentHeight() * 0.48f);
+        this.normalInput.setOrigin(0.0f, 0.0f);
+        // Both input panels share this rectangle below the progress bar; setInputMode enables only
+        // one.
+        this.normalInput.setPosition(0.0f, this.progressBar.getTop());
+        addChild(this.normalInput);
+        // The board takes the remaining content height, e.g. 1000 - 65 - 480 = 455.
+        this.board = new GameBoard().layout(getWidth(), (getContentHeight() - this.progressBar.getHeight()) - this.normalInput.getHeight(), getHeight() * 0.01f);
+        this.board.setOrigin(0.0f, 0.0f);
+        this.board.setPosition(0.0f, this.normalInput.getTop());
+        addChild(this.board);
+        this.quickInput = new GameScreen2().layout(getWidth(), getContentHeight() * 0.48f);
+        this.quickInput.setOrigin(0.0f, 0.0f);
+        this.quickInput.setPosition(0.0f, this.progressBar.getTop());
+        addChild(this.quickInput);
+        for (int i = 0; i < Util.length(this.stars); i++) {
+            this.stars[i] = new ParticleEmitter().init(Assets.loadImage("star.png", 1), null, null, true);
+            this.stars[i].setScaleRange(getHeight() * 0.03f, 0.25f);
+            this.stars[i].setRotation(-0.5f, 0.1f);
+            this.stars[i].setEmitRate(2000.0f, 0.0f);
+            this.stars[i].maxTotal = 20;
+            this.stars[i].angleVariance = 180.0f;
+            this.stars[i].setSpeed(getHeight() * 0.3f, getHeight() * 0.01f);
+            this.stars[i].setFriction(0.9f);
+            this.stars[i].setSpin(0.0f, 90.0f);
+            this.stars[i].setUniformSize(-(getHeight() * 0.02f));
+            this.stars[i].setLife(2.0f, 0.0f);
+            this.stars[i].directionVariance = 180.0f;
+            addChildAt(this.stars[i], 7);
+            this.stars[i].emitBurst(15);
+        }
+        this.wheel = new ButtonRow().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.hintMenuText[PuzzleState.levelIndex], this);
+        this.wheel.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+        this.wheel.setEnabled(false);
+        addChildAt(this.wheel, 9);
+        this.coinWarning = new LevelSelectScreen2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.shopMenuText[PuzzleState.levelIndex], this);
+        this.coinWarning.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+        this.coinWarning.setEnabled(false);
+        addChildAt(this.coinWarning, 9);
+        return this;
+    }
+
+    /**
+     * i is added to the stored coins and i2 to the displayed counter; addPoints passes the same
+     * value to both.
+     */
+    public final void addScore(int i, int i2) {
+        PuzzleState.addCoins(i);
+        CoinCounter coinCounter = this.progressBar.progressBar;
+        coinCounter.setCount(coinCounter.getCount() + i2);
+        this.wheel.refreshButtons();
+    }
+
+    public final void addPoints(int i) {
+        addScore(i, i);
+    }
+
+    public final void showMainMenu(boolean z) {
+        // The task offer is tried only when z is true. If it opens, the screen stays and level
+        // select is not shown.
+        if (!z || !showStats()) {
+            GameState.setScreen(new LevelSelectScreen().buildLayout(), true, true);
+        }
+    }
+
+    public final void showBonus() {
+        this.board.setEnabled(false);
+        // Starts at 1, so emitter 0 is never moved or restarted here.
+        for (int i = 1; i < Util.length(this.stars); i++) {
+            placeStar(i, RandomUtil.nextFloatUpTo(getWidth()), RandomUtil.nextFloatUpTo(getHeight()));
+        }
+        GameState.audio.playSound(1, -1, 1.0f);
+        // The random float is truncated to an index into the win messages.
+        String str = LevelNames.winMessages[PuzzleState.levelIndex][(int) RandomUtil.nextFloatUpTo(4.0f)];
+        if (this.bonusLabel == null) {
+            this.bonusLabel = new TextLabel().init(str, Fonts.secondary, 1.0f, 2, false, false, 0.0f, 0.0f, "");
+            addChild(this.bonusLabel);
+        } else {
+            this.bonusLabel.setEnabled(true);
+            this.bonusLabel.setText(str, "");
+        }
+        // Scales to the smaller of 8% of content height and 80% of width, so long messages still
+        // fit.
+        this.bonusLabel.setUniformSize(MathUtil.minFloat((getContentHeight() * 0.08f) / this.bonusLabel.getHeight(), (getWidth() * 0.8f) / this.bonusLabel.getWidth()), true, true);
+        this.bonusLabel.setPosition(getWidth() * 0.5f, this.board.getBottom() + (this.bonusLabel.getHeight() * 1.5f));
+        if (!Assets.darkTheme) {
+            this.bonusLabel.setTintArray(Assets.labelColor);
+        }
+        if (this.skipButton == null) {
+            float contentHeight = getContentHeight() * 0.08f;
+            // The button width is five heights, capped at half the screen width, e.g. min(400,
+            // 300) = 300 for a height of 80 and a width of 600.
+            float buttonWidth = MathUtil.minFloat(5.0f * contentHeight, getWidth() * 0.5f);
+            if (Assets.darkTheme) {
+                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextButtonText[PuzzleState.levelIndex], Fonts.secondary, Assets.lightColor, Assets.darkButtonColor);
+            } else {
+                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextButtonText[PuzzleState.levelIndex], Fonts.secondary, Assets.lightColor, Assets.buttonColor);
+            }
+            addChild(this.skipButton);
+        } else {
+            this.skipButton.setEnabled(true);
+        }
+        this.skipButton.setPosition(getWidth() * 0.5f, this.bonusLabel.getTop() + this.skipButton.getHeight());
+    }
+
+    public final void placeStar(int i, float f, float f2) {
+        this.stars[i].setPosition(f, f2);
+        ParticleEmitter particleEmitter = this.stars[i];
+        // Resetting totalEmitted and active restarts the burst, which is capped by maxTotal 20.
+        particleEmitter.totalEmitted = 0;
+        particleEmitter.active = true;
+    }
+}

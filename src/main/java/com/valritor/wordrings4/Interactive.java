@@ -1,0 +1,7 @@
+package com.valritor.wordrings4;
+
+// an object that works with signals
+interface Interactive {
+    // process an incoming signal
+    boolean isInteractive();
+}

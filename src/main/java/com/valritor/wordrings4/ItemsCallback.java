@@ -1,0 +1,10 @@
+package com.valritor.wordrings4;
+
+interface ItemsCallback
+{
+
+	/**
+	 * Receives a status code and the resulting levels.
+	 */
+	void onResult(int statusCode, Level[] items);
+}

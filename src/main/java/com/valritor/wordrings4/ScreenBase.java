@@ -1,0 +1,7 @@
+package com.valritor.wordrings4;
+
+/**
+ * An empty abstract base that declares no members.
+ */
+abstract class ScreenBase {
+}
