@@ -113,9 +113,9 @@ class AdLoader implements LoadListener {
             JsonObject ad = ads.get(i);
             String adId = ad.getString("adId", "");
             if (adId.length() == 0) continue;
-            int times = GameState.settings.getInt(adId, 0);
+            int times = GameState.saveData.getInt(adId, 0);
             if (times > 0) {
-                GameState.settings.putInt(adId, times - 1);
+                GameState.saveData.putInt(adId, times - 1);
                 adDecreased = true;
                 continue;
             }
@@ -129,7 +129,7 @@ class AdLoader implements LoadListener {
         }
         if (adDecreased) {
             // Saved once after the loop instead of once per ad.
-            GameState.settings.save(false);
+            GameState.saveData.save(false);
         }
         if (picked >= 0) {
             currentAd = ads.get(picked);
@@ -158,26 +158,26 @@ class AdLoader implements LoadListener {
         response = Util.replace(response, String.valueOf((char) 65279), "");
 
         Message root = JsonCodec.parseDocument(response);
-        if (root.status == -1) {
+        if (root.type == -1) {
             Util.log("JSON error parsing ad data");
             return;
         }
         JsonObject list = (JsonObject) Util.cast(JsonObject.class, root);
         adData = list;
         // Each setting is overridden only when its key is present.
-        if (adData.properties.contains("ratingMode")) {
+        if (adData.properties.containsKey("ratingMode")) {
             GameBootstrap.pendingCount = adData.getInt("ratingMode", GameBootstrap.pendingCount);
         }
-        if (adData.properties.contains("adFrequency")) {
+        if (adData.properties.containsKey("adFrequency")) {
             GameBootstrap.initialCoins = adData.getInt("adFrequency", GameBootstrap.initialCoins);
         }
-        if (adData.properties.contains("firstAdIn")) {
+        if (adData.properties.containsKey("firstAdIn")) {
             GameBootstrap.startLevel = adData.getInt("firstAdIn", GameBootstrap.startLevel);
         }
 
         // Early returns leave ads and loaded as they were, but adData and the settings above are
         // already applied.
-        if (!adData.properties.contains("ads")) {
+        if (!adData.properties.containsKey("ads")) {
             Util.log("No ad data found");
             return;
         }
@@ -188,7 +188,7 @@ class AdLoader implements LoadListener {
         }
         // A fresh list replaces the old one, so entries never pile up across loads.
         ads = new AdList().init();
-        MessageEnumerator it = ads1.items.objectEnumerator();
+        MessageEnumerator it = ads1.items.iterator();
         while (it.hasNext()) {
             Message item = it.nextObject();
             JsonObject jo = (JsonObject) Util.cast(JsonObject.class, item);
@@ -204,8 +204,8 @@ class AdLoader implements LoadListener {
     public final void markAdWatched() {
         if (currentAd != null) {
             // 1000 blocks the ad for the next 1000 calls to pickAd.
-            GameState.settings.putInt(currentAd.getString("adId", "ad_id"), 1000);
-            GameState.settings.save(false);
+            GameState.saveData.putInt(currentAd.getString("adId", "ad_id"), 1000);
+            GameState.saveData.save(false);
         }
     }
 
@@ -213,8 +213,8 @@ class AdLoader implements LoadListener {
     public final void markAdSkipped() {
         if (currentAd != null) {
             // 5 blocks the ad for the next five calls to pickAd.
-            GameState.settings.putInt(currentAd.getString("adId", "ad_id"), 5);
-            GameState.settings.save(false);
+            GameState.saveData.putInt(currentAd.getString("adId", "ad_id"), 5);
+            GameState.saveData.save(false);
         }
     }
 
@@ -223,7 +223,7 @@ class AdLoader implements LoadListener {
     public final int sendRequest() {
         // Request numbers start at 0 because req begins at -1.
         req++;
-        HttpRequestTask r = new HttpRequestTask().configure("GET", AdLoader.baseUrl + url, this);
+        HttpRequestTask r = new HttpRequestTask().openRequest("GET", AdLoader.baseUrl + url, this);
         requests.add(r);
         r.send();
         return req;

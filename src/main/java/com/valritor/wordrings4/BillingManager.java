@@ -61,7 +61,7 @@ class BillingManager extends BaseService implements u0.i_2
 										if (billingResult.b() == 0) {
 											results.add(new PurchaseResult(purchase, PurchaseStatus.OK));
 										} else {
-											GameUtil.logError("ERROR: " + billingResult.a());
+											Util.logError("ERROR: " + billingResult.a());
 											results.add(new PurchaseResult(purchase, PurchaseStatus.ACKNOWLEDGE_ERROR));
 										}
 										// This may run after the loop has ended; the size check
@@ -80,7 +80,7 @@ class BillingManager extends BaseService implements u0.i_2
 										if (billingResult.b() == 0) {
 											results.add(new PurchaseResult(purchase, PurchaseStatus.OK));
 										} else {
-											GameUtil.logError("ERROR: " + billingResult.a());
+											Util.logError("ERROR: " + billingResult.a());
 											results.add(new PurchaseResult(purchase, PurchaseStatus.ACKNOWLEDGE_ERROR));
 										}
 										if (list.size() == results.size()) {
@@ -179,7 +179,7 @@ class BillingManager extends BaseService implements u0.i_2
 													state = -1;
 													purchasing = false;
 
-													GameUtil.logError("ERROR: product details are null");
+													Util.logError("ERROR: product details are null");
 													return;
 												}
 
@@ -224,12 +224,12 @@ class BillingManager extends BaseService implements u0.i_2
 																	}
 																	else
 																	{
-																		GameUtil.logError("ERROR: failed to retrieve purchase history");
+																		Util.logError("ERROR: failed to retrieve purchase history");
 																	}
 
 																	break;
 																default:
-																	GameUtil.logError("ERROR: " + billingResult.a());
+																	Util.logError("ERROR: " + billingResult.a());
 																	break;
 															}
 
@@ -239,7 +239,7 @@ class BillingManager extends BaseService implements u0.i_2
 													});
 												break;
 											default:
-												GameUtil.logError("ERROR: " + billingResult.a());
+												Util.logError("ERROR: " + billingResult.a());
 												state = -1;
 												purchasing = false;
 												break;
@@ -249,7 +249,7 @@ class BillingManager extends BaseService implements u0.i_2
 
 							break;
 						default:
-							GameUtil.logError("ERROR: " + billingResult.a());
+							Util.logError("ERROR: " + billingResult.a());
 							state = -1;
 							purchasing = false;
 							break;
@@ -262,7 +262,7 @@ class BillingManager extends BaseService implements u0.i_2
 
 					// Only logs; the next launchPurchase finds the client not ready and queries
 					// again.
-					GameUtil.logError("WARNING: billing service disconnected");
+					Util.logError("WARNING: billing service disconnected");
 				}
 			});
 	}
@@ -398,7 +398,7 @@ class BillingManager extends BaseService implements u0.i_2
 				}
 				else
 				{
-					GameUtil.logError("ERROR: list of purchases is null");
+					Util.logError("ERROR: list of purchases is null");
 				}
 
 				break;
@@ -409,7 +409,7 @@ class BillingManager extends BaseService implements u0.i_2
 				state = 0;
 				break;
 			default:
-				GameUtil.logError("ERROR: " + billingResult.a());
+				Util.logError("ERROR: " + billingResult.a());
 				break;
 		}
 
@@ -465,13 +465,13 @@ class BillingManager extends BaseService implements u0.i_2
 				state = 1;
 				break;
 			case 4: // product is unavailable
-				GameUtil.logError("ERROR: product " + product.productId + " is unavailable");
+				Util.logError("ERROR: product " + product.productId + " is unavailable");
 				break;
 			case 7: // owned
 				state = 0;
 				break;
 			default:
-				GameUtil.logError("ERROR: " + billingResult.a());
+				Util.logError("ERROR: " + billingResult.a());
 				break;
 		}
 

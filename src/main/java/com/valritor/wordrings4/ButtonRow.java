@@ -18,13 +18,13 @@ class ButtonRow extends DialogPanel {
 		// Wait for a tap on one of the buttons.
 
 		if (Input.touchHit(0) != 0) {
-			for (int i = 0; i < GameUtil.length(buttons); i++) {
+			for (int i = 0; i < Util.length(buttons); i++) {
 				PuzzleTile pt = buttons[i];
 
 				// Hidden tiles are skipped. The first visible tile under the touch wins, and the
 				// panel is closed before the navigator gets the index.
 				if (pt.visible && pt.containsPoint(Input.touchX(0), Input.touchY(0))) {
-					GameState.audio.play(0, -1, 1f);
+					GameState.soundManager.playSound(0, -1, 1f);
 					setOpen(false);
 					Navigator.onButton(this, i);
 					return true;
@@ -39,7 +39,7 @@ class ButtonRow extends DialogPanel {
 								   Theme theme) {
 		super.init(panelWidth, panelHeight, title, theme);
 		background.clearTint();
-		titleBar.setTintFromArray(Colors.titleTint);
+		titleBar.setTintFromArray(Colors.cream);
 		float buttonHeight = panelHeight - titleBar.getTop();
 
 		float buttonWidth = panelWidth * 0.85f;
@@ -52,7 +52,7 @@ class ButtonRow extends DialogPanel {
 
 		for (int i = 0; i < 3; i++) {
 			buttons[i] =
-					new PuzzleTile().layout(i, buttonWidth, spacing, LevelNames.titles[PuzzleState.levelIndex][i], LevelNames.subtitles[PuzzleState.levelIndex][i], values[i], false, "");
+					new PuzzleTile().layout(i, buttonWidth, spacing, LevelNames.revealShuffleLabels[PuzzleState.levelIndex][i], LevelNames.hintLabels[PuzzleState.levelIndex][i], values[i], false, "");
 			buttons[i].setOrigin(0.5f, 0f);
 			buttons[i].setPosition(panelWidth * 0.5f, y);
 			y += buttonHeight + spacing;
@@ -67,14 +67,14 @@ class ButtonRow extends DialogPanel {
 	 */
 	public final void setValues(int[] newValues) {
 		values = newValues;
-		for (int i = 0; i < GameUtil.length(buttons); i++) {
+		for (int i = 0; i < Util.length(buttons); i++) {
 			buttons[i].updateCount(values[i], true, "");
 		}
 	}
 
 	public final void refreshButtons() {
 		PuzzleState.getCoins();
-		for (int i = 0; i < GameUtil.length(buttons); i++) {
+		for (int i = 0; i < Util.length(buttons); i++) {
 			buttons[i].updateCount(values[i], true, "");
 		}
 	}

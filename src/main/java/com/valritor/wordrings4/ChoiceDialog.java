@@ -21,7 +21,7 @@ class ChoiceDialog extends DialogPanel {
         // layout must fill both entries before this runs, since each one is dereferenced.
         for (int i = 0; i < Util.length(choices); ++i) {
             if (choices[i].containsPoint(Input.touchX(0), Input.touchY(0))) {
-                GameState.sounds.play(0, -1, 1.0f);
+                GameState.soundManager.playSound(0, -1, 1.0f);
                 // The dialog is closed before the listener runs, so the listener sees it already
                 // closed.
                 setOpen(false);
@@ -37,9 +37,9 @@ class ChoiceDialog extends DialogPanel {
         super.init(w, h, name, theme);
 
         // 1. text label
-        float top_scale = 0.1f * h / Fonts.defaultFont.getLineHeight();
+        float top_scale = 0.1f * h / Fonts.defaultFont.getSpaceWidth();
         TextLabel label = new TextLabel().init(
-                LevelNames.choicePromptText[PuzzleState.levelIndex],
+                LevelNames.resetMessages[PuzzleState.levelIndex],
                 Fonts.defaultFont,
                 top_scale,
                 2,
@@ -48,16 +48,16 @@ class ChoiceDialog extends DialogPanel {
                 w * 0.9f, 0.0f, "");
         final float mid_label_x = w * 0.5f;
         label.setPosition(mid_label_x, 0.35f * h);
-        label.setTintArray(Assets.textTint);
+        label.setTintArray(Colors.gray);
         addChild(label);
 
         // 2. buttons
-        if (Assets.darkMode) {
-            choices[0] = new Button().init(LevelNames.firstChoiceText[PuzzleState.levelIndex].toUpperCase(), Assets.darkAccentTint, null);
-            choices[1] = new Button().init(LevelNames.secondChoiceText[PuzzleState.levelIndex].toUpperCase(), Assets.darkAltTint, null);
+        if (Assets.nightMode) {
+            choices[0] = new Button().init(LevelNames.resetLabels[PuzzleState.levelIndex].toUpperCase(), Colors.midGray, null);
+            choices[1] = new Button().init(LevelNames.cancelLabels[PuzzleState.levelIndex].toUpperCase(), Colors.gray, null);
         } else {
-            choices[0] = new Button().init(LevelNames.firstChoiceText[PuzzleState.levelIndex].toUpperCase(), Assets.accentTint, null);
-            choices[1] = new Button().init(LevelNames.secondChoiceText[PuzzleState.levelIndex].toUpperCase(), Assets.altTint, null);
+            choices[0] = new Button().init(LevelNames.resetLabels[PuzzleState.levelIndex].toUpperCase(), Colors.dark, null);
+            choices[1] = new Button().init(LevelNames.cancelLabels[PuzzleState.levelIndex].toUpperCase(), Colors.midGray, null);
         }
         // Both buttons are scaled to 12% of the dialog height and centred horizontally, at 65% and
         // 82% of the height.

@@ -29,13 +29,13 @@ class ChoiceDialog2 extends DialogPanel {
 
         TextLabel sublabel = new TextLabel().init(text, Fonts.defaultFont, fontSize, 2, false, false, width * 0.9f, 0, "");
         sublabel.setPosition(width * 0.5f, temp * textY);
-        sublabel.setTintArray(Assets.bodyTextTint);
+        sublabel.setTintArray(Colors.gray);
         addChild(sublabel);
 
-        firstButton = Assets.useAltStyle ?
-                new Button().init(LevelNames.firstChoiceLabels[PuzzleState.levelIndex], Assets.altButtonStyle, null)
+        firstButton = Assets.nightMode ?
+                new Button().init(LevelNames.installLabels[PuzzleState.levelIndex], Colors.orange2, null)
                 :
-                new Button().init(LevelNames.firstChoiceLabels[PuzzleState.levelIndex], Assets.defaultButtonStyle, null);
+                new Button().init(LevelNames.installLabels[PuzzleState.levelIndex], Colors.orange2, null);
 
         // Scales the button uniformly so its height becomes 12% of the dialog height, whatever its
         // texture size.
@@ -43,9 +43,9 @@ class ChoiceDialog2 extends DialogPanel {
         firstButton.setPosition(width * 0.5f, temp * firstY);
         addChild(firstButton);
 
-        secondButton = new TextLabel().init(LevelNames.secondChoiceLabels[PuzzleState.levelIndex], Fonts.defaultFont, fontSize, 2, false, false, width * 0.9f, 0, "");
+        secondButton = new TextLabel().init(LevelNames.remindLabels[PuzzleState.levelIndex], Fonts.defaultFont, fontSize, 2, false, false, width * 0.9f, 0, "");
         secondButton.setPosition(width * 0.5f, temp * secondY);
-        secondButton.setTintArray(Assets.secondaryTextTint);
+        secondButton.setTintArray(Colors.midGray);
         addChild(secondButton);
 
         return this;
@@ -64,7 +64,7 @@ class ChoiceDialog2 extends DialogPanel {
             // 0.
             if (firstButton.containsPoint(Input.touchX(0), Input.touchY(0)))
             {
-                GameState.sound.playSound(0, -1, 1.0f);
+                GameState.soundManager.playSound(0, -1, 1.0f);
                 // The dialog is closed before the result is reported to the navigator.
                 setOpen(false);
                 Navigator.onDialogResult(this, 0);
@@ -72,7 +72,7 @@ class ChoiceDialog2 extends DialogPanel {
             }
             else if (secondButton.containsPoint(Input.touchX(0), Input.touchY(0)))
             {
-                GameState.sound.playSound(0, -1, 1.0f);
+                GameState.soundManager.playSound(0, -1, 1.0f);
                 setOpen(false);
                 Navigator.onDialogResult(this, 1);
                 return true;

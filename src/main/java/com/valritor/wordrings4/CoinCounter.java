@@ -22,7 +22,7 @@ class CoinCounter extends SceneNode {
         setSize(1.0f, height, true, true);
 
         // coin
-        coinIcon = new SpriteActor().setTexture(Assets.getImage("coin.png", 1));
+        coinIcon = new SpriteActor().setTexture(Assets.loadImage("coin.png", 1));
 
         // The icon is scaled to 80% of the row height. For example, a height of 50 gives a 40-unit
         // icon. The label reuses this height so both match.
@@ -34,9 +34,9 @@ class CoinCounter extends SceneNode {
         coinIcon.setPosition(0.0f, height * 0.5f);
 
          if (Assets.nightMode) {
-            coinIcon.setTintFromArray(Assets.nightIconTint);
+            coinIcon.setTintFromArray(Colors.white);
         } else {
-            coinIcon.setTintFromArray(Assets.dayAccentTint);
+            coinIcon.setTintFromArray(Colors.orange);
         }
         addChild(coinIcon);
 
@@ -49,9 +49,9 @@ class CoinCounter extends SceneNode {
         countLabel.setPosition(coinIcon.getWidth() * 1.02f, height * 0.56f);
 
          if (Assets.nightMode) {
-            countLabel.setTintArray(Assets.nightTextTint);
+            countLabel.setTintArray(Colors.white);
         } else {
-            countLabel.setTintArray(Assets.dayTextTint);
+            countLabel.setTintArray(Colors.orange2);
         }
         addChild(countLabel);
 

@@ -9,11 +9,11 @@ class ColoredText extends SceneNode {
         float xOffset2 = 0.0f;
         int i = 0;
         while (i < str.length()) {
-            WidthCache cell = new WidthCache();
+            RoundButton2 cell = new RoundButton2();
             // wIdx is the letter's own index. Advancing i first makes the substring exactly one
             // character.
             int wIdx = i++;
-            WidthCache letter = cell.setup(Util.substring(str, wIdx, i), new int[]{255, 255, 255}, new int[]{255, 255, 255});
+            RoundButton2 letter = cell.setup(Util.substring(str, wIdx, i), new int[]{255, 255, 255}, new int[]{255, 255, 255});
             letter.setOrigin(0.0f, 0.0f);
             letter.setPosition(xOffset2, 0.0f);
             addChild(letter);
@@ -29,7 +29,7 @@ class ColoredText extends SceneNode {
 
     public final void refreshColors() {
         for (int i = 0; i < children.size(); i++) {
-            final WidthCache letter = (WidthCache) Util.find(WidthCache.class, children.get(i));
+            final RoundButton2 letter = (RoundButton2) Util.find(RoundButton2.class, children.get(i));
             if (letter != null) {
                 // Child position stands in for letter position, so children must stay in letter
                 // order.
@@ -38,19 +38,19 @@ class ColoredText extends SceneNode {
         }
     }
 
-    public final void applyColors(WidthCache btn, boolean isFirst) {
+    public final void applyColors(RoundButton2 btn, boolean isFirst) {
         String unused = Util.defaultText;
         int[] colors, colors2;
         // Highlighting ignores isFirst and uses the highlight text colours.
         if (highlighted) {
-            colors = Assets.darkTheme ? Assets.darkHighlight : Assets.darkNormal;
-            colors2 = Assets.highlightText;
+            colors = Assets.nightMode ? Colors.teal : Colors.gray;
+            colors2 = Colors.white;
         } else {
-            colors2 = Assets.normalText;
-            colors = isFirst ? Assets.darkTheme ? Assets.darkFirst : Assets.lightFirst :
-                    Assets.darkTheme ? Assets.darkHighlight : Assets.lightNormal;
+            colors2 = Colors.white;
+            colors = isFirst ? Assets.nightMode ? Colors.pink : Colors.orange :
+                    Assets.nightMode ? Colors.teal : Colors.gray;
         }
-        btn.setFillColors(colors);
-        btn.label.setTextColors(colors2);
+        btn.setTintFromArray(colors);
+        btn.label.setTintArray(colors2);
     }
 }

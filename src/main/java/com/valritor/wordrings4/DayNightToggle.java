@@ -13,18 +13,18 @@ class DayNightToggle extends SpriteActor implements Interactive {
     public final boolean isInteractive() {
 
         if ((isEnabled()) && ((Input.touchHit(0) != 0) && (containsPoint(Input.touchX(0), Input.touchY(0))))) {
-            GameGlobals.audio.playSound(0, -1, 1.0f);
+            GameState.soundManager.playSound(0, -1, 1.0f);
 
-            Assets.setNightMode(!Assets.nightMode);
-            GameGlobals.savedData.putBool("nightMode", Assets.nightMode);
+            Assets.applyNightMode(!Assets.nightMode);
+            GameState.saveData.putBool("nightMode", Assets.nightMode);
 
-            GameGlobals.savedData.save(false);
+            GameState.saveData.save(false);
 
             refreshIcon();
             // The layer must be a GameScene.
             Util.cast(GameScene.class, getLayer()).applyTheme();
 
-            if (ToggleButton.imageIndex >= Util.length(Assets.themeImages)) {
+            if (ToggleButton.imageIndex >= Util.length(Colors.altPaletteCopy)) {
                 ToggleButton.advanceImage();
             }
             return true;
@@ -45,7 +45,7 @@ class DayNightToggle extends SpriteActor implements Interactive {
         // The icon shows the mode a tap would switch to.
         String icon = Assets.nightMode ? "mode_day.png" : "mode_night.png";
 
-        setTextureAndSize(Assets.getImage(icon, 1), true, true);
+        setTextureAndSize(Assets.loadImage(icon, 1), true, true);
     }
 
     public final void refreshIcon() {
@@ -60,9 +60,9 @@ class DayNightToggle extends SpriteActor implements Interactive {
 
     public final void updateColor() {
         if (Assets.nightMode) {
-            setTintFromArray(Assets.nightIconTint);
+            setTintFromArray(Colors.white);
         } else {
-            setTintFromArray(Assets.dayIconTint);
+            setTintFromArray(Colors.midGray);
         }
     }
 }

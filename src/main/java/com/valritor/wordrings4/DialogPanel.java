@@ -20,22 +20,22 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
         this.setSize(width, height, true, true);
         panelWidth = width;
         panelHeight = height;
-        background = new SpriteActor().setTexture(Assets.load("bg_tile_white.png", 1));
+        background = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
         background.setSize(width, height, true, true);
 
         background.setPosition(width * .5f, height * .5f);
-        background.setTintFromArray(Assets.backgroundTint);
+        background.setTintFromArray(Colors.cream);
         addChild(background);
         // A half-alpha copy 2 units larger is centred behind the content, leaving a 1-unit border
         // on each side.
-        SpriteActor panelBg = new SpriteActor().setTexture(Assets.load("bg_tile_white.png", 1));
+        SpriteActor panelBg = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
         panelBg.setSize(width + 2, height + 2, true, true);
 
         panelBg.setPosition(width * .5f, height * .5f);
         panelBg.setAlpha(0.5f, true);
-        panelBg.setTintFromArray(Assets.titleBarTint);
+        panelBg.setTintFromArray(Colors.gray);
         addChildAt(panelBg, -1);
-        titleBar = new SpriteActor().setTexture(Assets.load("bg_tile_white.png", 1));
+        titleBar = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
         titleBar.setSize((width * (.98f)), (width * (.1f)), true, true);
 
         titleBar.setOrigin(0.5f, 0.f);
@@ -45,18 +45,18 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
         titleLabel = new TextLabel().init(title, Fonts.smallFont, 1f, 1, false, false, 0f, 0f, "");
         // The title fits both 90% of the bar height and 70% of the bar width.
         titleLabel.setUniformSize(MathUtil.min((titleBar.getHeight() * (0.9f) / titleLabel.getHeight()), titleBar.getWidth() * (0.7f) / titleLabel.getWidth()), true, true);
-        if (Assets.compact)
-            titleLabel.setTintArray(Assets.lightTextTint);
+        if (Assets.nightMode)
+            titleLabel.setTintArray(Colors.gray);
         else
-            titleLabel.setTintArray(Assets.dimTint);
+            titleLabel.setTintArray(Colors.dark);
         titleLabel.setPosition((titleBar.getWidth() * (.5f)), (titleBar.getHeight() * (.5f)));
         titleBar.addChild(titleLabel);
-        closeButton = new SpriteActor().setTexture(Assets.load("button_round_filled.png", 1));
-        if (Assets.compact)
-            closeButton.setTintFromArray(Assets.closeButtonTint);
+        closeButton = new SpriteActor().setTexture(Assets.loadImage("button_round_filled.png", 1));
+        if (Assets.nightMode)
+            closeButton.setTintFromArray(Colors.gray);
         else
-            closeButton.setTintFromArray(Assets.dimTint);
-        SceneNode crossSprite = new SpriteActor().setTexture(Assets.load("cross.png", 1));
+            closeButton.setTintFromArray(Colors.dark);
+        SceneNode crossSprite = new SpriteActor().setTexture(Assets.loadImage("cross.png", 1));
 
         crossSprite.setUniformSize(closeButton.getHeight() * (0.4f) / crossSprite.getHeight(), true, true);
 
@@ -102,7 +102,7 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
 
     public final void close() {
         // Starts the transition, begins the closing tween, then notifies the listener with -1.
-        GameState.transitions.startTransition(0, -1, 1.0f);
+        GameState.soundManager.playSound(0, -1, 1.0f);
         this.setOpen(false);
         if (this.listener != null)
             this.listener.onDialogClosed(this, -1);
@@ -128,12 +128,12 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
         }
 
         // Key 27, pad 0 button 6, or a blocked active screen closes the panel.
-        if ((Input.getKeyState(27) != 0) || (Input.getButtonState(6, 0) != 0) || GameState.activeScreen.isBlocked(false)) {
+        if ((Input.keyState(27) != 0) || (Input.buttonState(6, 0) != 0) || GameState.activeScreen.isBackPressed(false)) {
             this.close();
             return true;
         }
 
-        if ((Input.isTouched(0) != 0) && closeButton.containsPoint(Input.getTouchX(0), Input.getTouchY(0))) {
+        if ((Input.touchState(0) != 0) && closeButton.containsPoint(Input.touchX(0), Input.touchY(0))) {
             this.close();
             return true;
         }

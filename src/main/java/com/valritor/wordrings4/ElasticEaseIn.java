@@ -19,7 +19,7 @@ public final float ease(float time, float value, float span, float duration_) {
 		startAngleOffset=Easing.scratchB/4f;
 	}
 	else{
-       startAngleOffset = Easing.scratchB /6.2831855f * (float)(Math.asin (span/Easing.scratchC) * Util.angleScale);
+       startAngleOffset = Easing.scratchB /6.2831855f * (float)(Math.asin (span/Easing.scratchC) * Util.RAD_TO_DEG);
 	}
 
 	if(ratio<1){

@@ -20,7 +20,7 @@ class ElementList extends BaseList {
 	}
 
 	public final boolean add(Tween o) {
-		if (size + 1 > GameUtil.length(elements))
+		if (size + 1 > Util.length(elements))
 			ensureCapacity(size + 1);
 		elements[size] = o;
 		size++;
@@ -45,13 +45,13 @@ class ElementList extends BaseList {
 	}
 
 	public final void ensureCapacity(int n) {
-		int len = GameUtil.length(elements);
+		int len = Util.length(elements);
 		if (n > len) {
 			// Growth is by half plus one: 10, 16, 25, 38. A larger request wins outright.
 			int newLen = len * 3 / 2 + 1;
 			if (newLen < n)
 				newLen = n;
-			elements = (Object[]) GameUtil.resize(elements, newLen, Object.class);
+			elements = (Object[]) Util.resize(elements, newLen, Object.class);
 			modCount++;
 		}
 	}
@@ -61,7 +61,7 @@ class ElementList extends BaseList {
 		// of raising.
 		if (rangeChecks)
 			checkIndex(index);
-		return (Tween) GameUtil.cast(Tween.class, elements[index]);
+		return (Tween) Util.cast(Tween.class, elements[index]);
 	}
 
 	public final void checkIndex(int index) {
@@ -83,7 +83,7 @@ class ElementList extends BaseList {
 	public final Tween removeAt(int index) {
 		if (rangeChecks)
 			checkIndex(index);
-		Tween tmp2 = (Tween) GameUtil.cast(Tween.class, elements[index]);
+		Tween tmp2 = (Tween) Util.cast(Tween.class, elements[index]);
 		for (int i = index; i < size - 1; i++)
 			elements[i] = elements[i + 1];
 		// The vacated last slot is cleared so the removed tween is not kept reachable.

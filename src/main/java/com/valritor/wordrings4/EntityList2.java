@@ -25,8 +25,8 @@ class EntityList2 {
 
 	public final void add(Level r) {
 		// A full list grows to count*2+10: 10 slots, then 30, then 70.
-		if (count == GameUtil.length(items))
-			items = (Level[]) GameUtil.resize(items, count * 2 + 10, Level.class);
+		if (count == Util.length(items))
+			items = (Level[]) Util.resize(items, count * 2 + 10, Level.class);
 
 		items[count] = r;
 		count++;

@@ -8,34 +8,34 @@ abstract class GameApp {
     // register this instance as the running app
     public final GameApp create() {
         // Only one app may exist; a second create reports an error through Util.error.
-        if (AppState.app != null) {
+        if (GameContext.screenManager != null) {
             Util.error("App has already been created");
         }
-        AppState.app = this;
-        AppDelegate delegate = AppState.delegate = new AppDelegate().init();
-        AppState.runtime.setDelegate(delegate);
+        GameContext.screenManager = this;
+        GameListener delegate = GameContext.audio = new GameListener().init();
+        GameContext.platform.setListener(delegate);
         return this;
     }
 
-    public abstract int getPlatform();
+    public abstract int onEnter();
 
-    public abstract int getMode();
+    public abstract int onUpdate();
 
-    public abstract int getOrientation();
+    public abstract int onRender();
 
     /**
-     * Always 0, unlike the other getters, which subclasses supply.
+     * Always 0, unlike the other hooks, which subclasses supply.
      */
-    public final int getDefault() { return 0; }
+    public final int onRenderAlternate() { return 0; }
 
-    public abstract int getWidth();
+    public abstract int onResume();
 
-    public abstract int getStatus();
+    public abstract int onSuspend();
 
-    public abstract int getHeight();
+    public abstract int onResize();
 
-    public abstract int getDensity();
+    public abstract int onBack();
 
-    public abstract int getFrameRate();
+    public abstract int onClose();
 
 }

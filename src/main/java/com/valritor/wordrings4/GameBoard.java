@@ -46,7 +46,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 	{
 		// Touches are ignored while a word is being resolved.
 		if(busy){ return false; }
-		if(Input.touchCount(0)!=0)
+		if(Input.touchHit(0)!=0)
 		{
 			if(shuffleButton.isEnabled())
 			{
@@ -55,7 +55,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 				// The button counts as hit inside a circle of half its width around its position.
 				if(t_buttonDist<shuffleButton.getWidth()*0.500000f)
 				{
-					((GameScreen)(Util.castTo(GameScreen.class,getScreen()))).wheel.setActive(true);
+					((GameScreen)(Util.castTo(GameScreen.class,getScreen()))).wheel.setOpen(true);
 					return true;
 				}
 			}
@@ -80,12 +80,12 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		float t_ringSize=(t_boardHeight-t_sizeRef)/4.0f;
 		float t_radSpace=t_ringSize*0.900000f;
 		float t_cy=(getHeight()-p_buttonHeight)*0.500000f;
-		shuffleButton=new SpriteActor().setTexture(Assets.load("button_round_filled.png",1));
+		shuffleButton=new SpriteActor().setTexture(Assets.loadImage("button_round_filled.png",1));
 		buttonSize=t_sizeRef-0.100000f*t_ringSize;
 		shuffleButton.setSize(buttonSize,buttonSize,true,true);
 		shuffleButton.setPosition(getWidth()*0.500000f,t_cy);
 		addChildAt(shuffleButton,1);
-		shuffleButton.setTintFromArray(Assets.palettes[MathUtils.clamp(ToggleButton.imageIndex+1,0,Util.length(Assets.palettes)-1)]);
+		shuffleButton.setTintFromArray(Colors.altPaletteCopy[MathUtils.clamp(ToggleButton.imageIndex+1,0,Util.length(Colors.altPaletteCopy)-1)]);
 		TextLabel t_hintText=new TextLabel().init("?",Fonts.smallFont,1.0f,1,false,false,0.0f,0.0f,"");
 		t_hintText.setUniformSize(0.900000f*shuffleButton.getHeight()/t_hintText.getHeight(),true,true);
 		t_hintText.setPosition(shuffleButton.getWidth()*0.530000f,shuffleButton.getHeight()*0.550000f);
@@ -98,14 +98,14 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 			rings[t_i].setPosition(getWidth()*0.500000f,t_cy);
 			addChild(rings[t_i]);
 		}
-		titleLabel=new TextLabel().init(LevelNames.names[PuzzleState.levelIndex],Fonts.defaultFont,1.0f,1,false,false,0.0f,0.0f,"");
+		titleLabel=new TextLabel().init(LevelNames.nextLevelUnlocked[PuzzleState.levelIndex],Fonts.defaultFont,1.0f,1,false,false,0.0f,0.0f,"");
 		// The title is scaled so its length fits the board height after the 90-degree turn and its
 		// thickness stays within 5% of the height.
 		titleLabel.setUniformSize(MathUtil.min(t_boardHeight/titleLabel.getWidth(),0.050000f*getHeight()/titleLabel.getHeight()),true,true);
 		titleLabel.setOrigin(0.500000f,1.000000f);
 		titleLabel.setPosition(getWidth(),t_cy);
 		titleLabel.setRotation(90.0f);
-		titleLabel.setTintArray(Assets.defaultTint);
+		titleLabel.setTintArray(Colors.orange2);
 		titleLabel.setEnabled(false);
 		addChild(titleLabel);
 		timer=new DelayAction().configure(10000,0,this,true);
@@ -120,7 +120,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		{
 			t_available+=rings[t_i].countIdle();
 		}
-		int t_numLetters=MathUtil.max(t_available,letterBag.size());
+		int t_numLetters=MathUtil.min(t_available,letterBag.size());
 		StringList t_letters=new StringList().init();
 		for(int t_i2=0;t_i2<t_numLetters;t_i2++)
 		{
@@ -182,17 +182,17 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 			rings[t_i].rotateBy(((float)(t_sgn))*t_rot);
 			t_sgn*=-1;
 		}
-		ObjectArrayList t_swapTiles=new ObjectArrayList().initialize2();
+		ObjectArrayList t_swapTiles=new ObjectArrayList().initialize();
 		for(int t_i2=0;t_i2<Util.length(rings);t_i2++)
 		{
 			t_swapTiles.addAll(rings[t_i2].getActiveTiles());
 		}
 		// Lettered tiles from all rings are swapped in random pairs. With an odd count, one tile
 		// is left unswapped.
-		while(t_swapTiles.size()>1)
+		while(t_swapTiles.columnCount()>1)
 		{
-			ToggleButton t_t1=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.size())))));
-			ToggleButton t_t2=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.size())))));
+			ToggleButton t_t1=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.columnCount())))));
+			ToggleButton t_t2=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.columnCount())))));
 			t_t1.swapWith(t_t2);
 		}
 	}
@@ -214,9 +214,9 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		}
 		interactive=true;
 		distributeLetters();
-		((GameScreen)(Util.castTo(GameScreen.class,getScreen()))).activeInput.advance();
+		((GameScreen)(Util.castTo(GameScreen.class,getScreen()))).activeInput.reset();
 		ToggleButton.advanceImage();
-		shuffleButton.setTintFromArray(Assets.palettes[MathUtils.clamp(ToggleButton.imageIndex+1,0,Util.length(Assets.palettes)-1)]);
+		shuffleButton.setTintFromArray(Colors.altPaletteCopy[MathUtils.clamp(ToggleButton.imageIndex+1,0,Util.length(Colors.altPaletteCopy)-1)]);
 		busy=false;
 	}
 }

@@ -17,15 +17,15 @@ abstract class GameBootstrap {
         GameContext.platform = Platform.getInstance();
         GameState.activeScreen = null;
         // The sentinel entry carries key -1 and a null value.
-        Tuple.nextEntry = new Tuple().set(-1, null);
-        GameState.savedData = SaveManager.load();
+        JsonToken.shared = new JsonToken().set(-1, null);
+        GameState.saveData = SavedData.load();
         // Shares Words.table by reference as it stands when this line runs, so later changes to
         // that array are seen by the decoder.
         Base64Decoder.table = Words.table;
         // The standard Base64 alphabet: position 0–63 is the 6-bit value of that character.
         // Reordering it changes every decoded result.
         Base64Decoder.alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
-        SignatureCheck.expectedHex = "30820268308201d102044a9c4610300d06092a864886f70d0101040500307a31007130950616c6f20416c746f31183016060355040a130f46616365626f6f6b20403131446616365626f6f6b20436f72706f726174696f6e3020170d3039303833355040613025553310b30090603550408130243413112301006035504071309506653111300f060355040b130846616365626f6f6b311d301b060355040313144660101050003818d0030818902818100c207d51df8eb8c97d93ba0c8c1002c928fae0c434f500e6c131f4a2834f987fc46406115de2018ebbb0d5a3c261bd97581ccf5da1a2d54aa103b8a13c0dbc10203010001300d06092a864886f70d0101040504007529c446a70175c5a900d5141812866db46be6559e2141616483998211f4a6571b6469b232d8e768a7f7ca04f7abe4a775615916c07940656b58717457b42bd";
+        IntArrayXor.key = "30820268308201d102044a9c4610300d06092a864886f70d0101040500307a31007130950616c6f20416c746f31183016060355040a130f46616365626f6f6b20403131446616365626f6f6b20436f72706f726174696f6e3020170d3039303833355040613025553310b30090603550408130243413112301006035504071309506653111300f060355040b130846616365626f6f6b311d301b060355040313144660101050003818d0030818902818100c207d51df8eb8c97d93ba0c8c1002c928fae0c434f500e6c131f4a2834f987fc46406115de2018ebbb0d5a3c261bd97581ccf5da1a2d54aa103b8a13c0dbc10203010001300d06092a864886f70d0101040504007529c446a70175c5a900d5141812866db46be6559e2141616483998211f4a6571b6469b232d8e768a7f7ca04f7abe4a775615916c07940656b58717457b42bd";
         PuzzleState.progress = null;
         PuzzleState.levelIndex = 0;
         PuzzleState.levelState = null;
@@ -48,7 +48,7 @@ abstract class GameBootstrap {
         Preferences.loaded = false;
         Preferences.launchCount = 0;
         GameContext.zoom = 0;
-        GameState.pendingScreen = null;
+        GameState.soundManager = null;
         Preferences.soundOn = true;
         Preferences.musicOn = true;
         GameState.transitionTime = 0;
@@ -67,7 +67,7 @@ abstract class GameBootstrap {
         AdLoader.baseUrl = "https://apps.example/ads/";
         GameBootstrap.loaded = false;
         LevelHolder.manager = null;
-        Colors.useDefaults = false;
+        Assets.nightMode = false;
         // the palette rows are the named color arrays themselves, not copies
         Colors.palette = new int[][] {
                 Colors.pink = new int[] { 243, 136, 167 },
@@ -91,9 +91,9 @@ abstract class GameBootstrap {
         Dispatcher.queue = new EventQueue().init();
         Colors.imageCache = new ImageCache().reset2();
         Colors.dark = new int[] { 45, 75, 115 };
-        GameUtil.sizes = Words.sizes;
+        Util.sizes = Words.sizes;
         // Seven entries, matching the number of languages.
-        PuzzleState.ringSizes = new int[] { 1, 1, 1, 1, 1, 1, 1 };
+        PuzzleState.wordLengths = new int[] { 1, 1, 1, 1, 1, 1, 1 };
         // Language order shared by every seven-entry table here: English, French, Russian,
         // Spanish, Portuguese, German, Italian. A new language must be appended to every such
         // array at the same position, or lookups by language index go out of step or out of
@@ -124,7 +124,7 @@ abstract class GameBootstrap {
         ScreenHolder.textures = null;
         // Four entries. wordNames, clueLabels and each row of coinPackLabels also have four, so
         // index i lines up across them.
-        PuzzleState.ringFlags = new int[] { 300, 1500, 3000, 9000 };
+        PuzzleState.wordScores = new int[] { 300, 1500, 3000, 9000 };
         // The four ids all start with this app's package name. Their count and order match
         // clueLabels and coinPackLabels.
         PuzzleState.wordNames = new String[] { "com.valritor.wordrings4.some",
@@ -315,13 +315,13 @@ abstract class GameBootstrap {
         LevelNames.solvedLabels = new String[] { "solved", "mot", "найдено", "resuelto",
                 "resolvido", "gelöst", "risolto" };
         LevelNames.ofLabels = new String[] { "of", "de", "из", "de", "de", "von", "di" };
-        // Sixteen entries rising by 10, from 60 to 210. Keep the length equal to ringOffsets and
-        // wordLengths, which also have sixteen.
-        PuzzleState.ringTotals = new int[] { 60, 70, 80, 90, 100, 110, 120, 130, 140, 150, 160,
+        // Sixteen entries rising by 10, from 60 to 210. Keep the length equal to ringSizes and
+        // ringOffsets, which also have sixteen.
+        PuzzleState.ringFlags = new int[] { 60, 70, 80, 90, 100, 110, 120, 130, 140, 150, 160,
                 170, 180, 190, 200, 210 };
-        // Each entry is exactly three times the ringTotals entry at the same index: 60 × 3 = 180,
+        // Each entry is exactly three times the ringFlags entry at the same index: 60 × 3 = 180,
         // 210 × 3 = 630. The step is 30.
-        PuzzleState.ringOffsets = new int[] { 180, 210, 240, 270, 300, 330, 360, 390, 420, 450,
+        PuzzleState.ringSizes = new int[] { 180, 210, 240, 270, 300, 330, 360, 390, 420, 450,
                 480, 510, 540, 570, 600, 630 };
         LevelNames.rulesLabels = new String[] { "RULES", "RÈGLEMENTS", "ПРАВИЛА", "REGLAS",
                 "REGRAS", "REGELN", "REGOLAMENTO" };
@@ -415,9 +415,9 @@ abstract class GameBootstrap {
         Easing.scratchA = 1.70158f;
         Easing.scratchB = 1.0f;
         Easing.scratchC = 1.0f;
-        // Sixteen entries, the same count as ringTotals and ringOffsets.
-        PuzzleState.wordLengths = new int[] { 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 };
-        PuzzleState.wordScores = new int[] { 3, 2 };
+        // Sixteen entries, the same count as ringFlags and ringSizes.
+        PuzzleState.ringOffsets = new int[] { 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 };
+        PuzzleState.ringTotals = new int[] { 3, 2 };
         return 0;
     }
 

@@ -75,7 +75,7 @@ class GameListener extends ApplicationListener {
         Gl.setFont(null, 32);
         SoundManager2 soundHelper = new SoundManager2();
         this.overlayHelper = soundHelper;
-        Audio.setDevice(soundHelper);
+        AudioBackend.setDevice(soundHelper);
         this.touchHandler = new InputState().init();
         Input.setDevice(this.touchHandler);
         GameContext.refresh(false);

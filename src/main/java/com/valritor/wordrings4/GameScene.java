@@ -25,10 +25,10 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 	{
 		super.initScene();
 		//tint background in dark theme
-		background = (new SpriteActor()).setTexture(Assets.loadTexture("bg_tile_white.png", 1));
-		if (Assets.darkTheme)
+		background = (new SpriteActor()).setTexture(Assets.loadImage("bg_tile_white.png", 1));
+		if (Assets.nightMode)
 		{
-			background.setTintFromArray(Assets.darkBackground);
+			background.setTintFromArray(Colors.dark);
 		}
 		background.setSize(getWidth(), getHeight(), true, true);
 		background.setOrigin(0, 0);
@@ -42,7 +42,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		overlay.setEnabled(false);
 		
 		//initialize level title; scale to fit
-		wordLabel = (new ColoredText()).setLabelText(LevelNames.titles[PuzzleState.levelIndex].toLowerCase(), false);
+		wordLabel = (new ColoredText()).setLabelText(LevelNames.playLabels[PuzzleState.levelIndex].toLowerCase(), false);
 		// Smaller of two ratios, so the title fits both 10% of content height and 80% of width.
 		// Example: content 1000, label 50 high gives 2; width 720, label 400 wide gives 1.44; 1.44
 		// wins.
@@ -52,7 +52,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		addChild(wordLabel);
 
 		//hint label scaled from the title; tapping it opens the help dialog
-		hintLabel = (new ColoredText()).setLabelText(LevelNames.hints[PuzzleState.levelIndex].toLowerCase(), true);
+		hintLabel = (new ColoredText()).setLabelText(LevelNames.resetLabels[PuzzleState.levelIndex].toLowerCase(), true);
 		// Scaled from the title's already scaled height, so the title must be sized first.
 		float textScale2 = MathUtil.min(wordLabel.getHeight()*.6f / hintLabel.getHeight(), getWidth()*.8f / hintLabel.getWidth());
 		hintLabel.setUniformSize(textScale2, true, true);
@@ -61,7 +61,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		
 		//help dialog; its first button resets the level
 		helpButton = (new ChoiceDialog()).layout(getContentHeight()*.40f, getContentHeight()*.40f,
-				LevelNames.hints[PuzzleState.levelIndex]+"?", this);
+				LevelNames.resetLabels[PuzzleState.levelIndex]+"?", this);
 		helpButton.setPosition(this.getCenterX(), getMarginHeight() + getContentHeight()*.45f);
 		helpButton.setEnabled(false);
 		addChildAt(helpButton, 11);
@@ -73,18 +73,18 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		
 		//create language selector; add button on top of text label
 		panel = (new SceneNode()).init();
-		globeIcon = (new SpriteActor()).setTexture(Graphics.loadTexture("images/globe.png", 1, SpriteSheet.loadFlags));
+		globeIcon = (new SpriteActor()).setTexture(Gl.loadTexture("images/globe.png", 1, SpriteSheet.loadFlags));
 		globeIcon.setUniformSize(progressBar.getHeight() / globeIcon.getHeight(), true, true);
 		globeIcon.setOrigin(1, 0);
 		languageLabel = (new TextLabel()).init(LevelNames.languageNames[PuzzleState.levelIndex].toLowerCase(),
 				Fonts.defaultFont, 1, 1, false, false, 0, 0, "");
-		if (Assets.darkTheme)
+		if (Assets.nightMode)
 		{
-			languageLabel.setTintArray(Assets.darkTint);
+			languageLabel.setTintArray(Colors.blueGray);
 		}
 		else
 		{
-			languageLabel.setTintArray(Assets.lightTint);
+			languageLabel.setTintArray(Colors.gray);
 		}
 		languageLabel.setUniformSize(globeIcon.getHeight()*.6f / languageLabel.getHeight(), true, true);
 		languageLabel.setOrigin(0, 0.5f);
@@ -92,13 +92,13 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		panel.setSize(languageLabel.getWidth() +globeIcon.getWidth()*1.1f, globeIcon.getHeight(), true, true);
 		// Globe origin is its right edge, so this pins it to the panel's right edge.
 		globeIcon.setPosition(panel.getWidth(), 0);
-		if (Assets.darkTheme)
+		if (Assets.nightMode)
 		{
-			globeIcon.setTintFromArray(Assets.darkIconTint);
+			globeIcon.setTintFromArray(Colors.white);
 		}
 		else
 		{
-			globeIcon.setTintFromArray(Assets.lightIconTint);
+			globeIcon.setTintFromArray(Colors.midGray);
 		}
 		globeIcon.setAlpha(0.8f, true);
 		panel.addChild(globeIcon);
@@ -171,7 +171,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 			return true;
 		}
 		else if (Input.keyState(27) == 0 && Input.buttonState(6, 0) == 0 &&
-				!GameState.activeScreen.isBusy(true))
+				!GameState.activeScreen.isBackPressed(true))
 		{
 			//ignore touches till animation finished
 			if (ready)
@@ -192,7 +192,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 					{
 						if (wordLabel.isEnabled() && wordLabel.containsPoint(Input.touchX(0), Input.touchY(0)))
 						{
-							GameState.feedback.pulse(0, -1, 1);
+							GameState.soundManager.playSound(0, -1, 1);
 							GameState.setScreen((new LevelSelectScreen()).buildLayout(), true, true);
 						}
 						else
@@ -202,7 +202,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 							if (hintLabel != null && hintLabel.isEnabled() && hintLabel.containsPoint(Input.touchX(0), Input.touchY(0)))
 							{
 								//open help dialog
-								GameState.feedback.pulse(0, -1, 1);
+								GameState.soundManager.playSound(0, -1, 1);
 								if (helpButton != null)
 								{
 									helpButton.setOpen(true);
@@ -218,7 +218,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 							}
 							else if (panel.containsPoint(Input.touchX(0), Input.touchY(0)))
 							{
-								GameState.feedback.pulse(0, -1, 1);
+								GameState.soundManager.playSound(0, -1, 1);
 								//switch language
 								GameState.setScreen((new GameScene2()).buildLayout(), true, true);
 							}
@@ -253,7 +253,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 				return popup.isInteractive();
 			}
 			//block input if reveal in progress
-			if (GameState.activeScreen.isBusy(false))
+			if (GameState.activeScreen.isBackPressed(false))
 			{
 				GameState.activeScreen.update();
 			}
@@ -296,19 +296,19 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		// message 1 is never shown.
 		if (type == 0)
 		{
-			showPopup(LevelNames.mainPopupTitles[PuzzleState.levelIndex], LevelNames.popupMessages[PuzzleState.levelIndex][0]);
+			showPopup(LevelNames.successLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][0]);
 		}
 		else if (type == 3)
 		{
-			showPopup(LevelNames.sharedPopupTitles[PuzzleState.levelIndex], LevelNames.popupMessages[PuzzleState.levelIndex][3]);
+			showPopup(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][3]);
 		}
 		else if (type == 2)
 		{
-			showPopup(LevelNames.sharedPopupTitles[PuzzleState.levelIndex], LevelNames.popupMessages[PuzzleState.levelIndex][2]);
+			showPopup(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][2]);
 		}
 		else
 		{
-			showPopup(LevelNames.otherPopupTitles[PuzzleState.levelIndex], LevelNames.popupMessages[PuzzleState.levelIndex][4]);
+			showPopup(LevelNames.errorLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][4]);
 		}
 	}
 	
@@ -324,16 +324,16 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 	
 	public final void applyTheme()
 	{
-		if (Assets.darkTheme)
+		if (Assets.nightMode)
 		{
 			//use dark background
-			background.setTintFromArray(Assets.darkBackground);
+			background.setTintFromArray(Colors.dark);
 			
 			//selector colors for dark theme
-			languageLabel.setTintArray(Assets.darkTint);
-			globeIcon.setTintFromArray(Assets.darkIconTint);
+			languageLabel.setTintArray(Colors.blueGray);
+			globeIcon.setTintFromArray(Colors.white);
 			// Switched before the refresh calls below.
-			Assets.activeColors = Assets.darkColors;
+			Colors.altPaletteCopy = Colors.palette;
 		}
 		else
 		{
@@ -341,9 +341,9 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 			background.clearTint();
 			
 			//selector colors for light theme
-			languageLabel.setTintArray(Assets.lightTint);
-			globeIcon.setTintFromArray(Assets.lightIconTint);
-			Assets.activeColors = Assets.lightColors;
+			languageLabel.setTintArray(Colors.gray);
+			globeIcon.setTintFromArray(Colors.midGray);
+			Colors.altPaletteCopy = Colors.altPalette;
 		}
 		//update interactive colors
 		wordLabel.refreshColors();

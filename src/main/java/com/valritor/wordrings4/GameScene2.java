@@ -5,12 +5,12 @@ package com.valritor.wordrings4;
 class GameScene2 extends LayeredScene {
     //
     // selectable tiles
-    TileList tiles = new TileList().init();
+    PanelList tiles = new PanelList().init();
 
     @Override
     public final boolean isInteractive() {
         // A pending back request is consumed first, and touches are ignored for that frame.
-        if (GameState.activeScreen.handleBack(false)) {
+        if (GameState.activeScreen.isBackPressed(false)) {
             GameState.activeScreen.clearBack();
             return true;
         }
@@ -20,7 +20,7 @@ class GameScene2 extends LayeredScene {
             for (int i = 0; i < tiles.size(); i++) {
                 LabelPanel h = tiles.get(i);
                 if (h.containsPoint(Input.touchX(0), Input.touchY(0))) {
-                    GameState.sound.playSound(0, -1, 1.0f);
+                    GameState.soundManager.playSound(0, -1, 1.0f);
                     // padding carries the entry index i that buildLayout stored in it.
                     int lv = h.padding;
                     // Progress is saved and fonts are reloaded only when the entry actually
@@ -45,9 +45,9 @@ class GameScene2 extends LayeredScene {
         super.initScene();
 
         // create a background
-        SpriteActor s = new SpriteActor().setTexture(Assets.loadTexture("bg_tile_white.png", 1));
-        if (Assets.tintEnabled) {
-            s.setTintFromArray(Assets.dimTint);
+        SpriteActor s = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
+        if (Assets.nightMode) {
+            s.setTintFromArray(Colors.dark);
         }
         s.setSize(getWidth(), getHeight(), true, true);
         s.setOrigin(0, 0);
@@ -66,8 +66,8 @@ class GameScene2 extends LayeredScene {
             }
             index++;
             // When there are more enabled entries than palette colours, the last colour repeats.
-            index = MathUtils.clamp(index, 0, Util.length(Assets.palette) - 1);
-            LabelPanel h = new LabelPanel().setup(wd, f, LevelNames.names[i], font, Assets.defaultTint, Assets.palette[index]);
+            index = MathUtils.clamp(index, 0, Util.length(Colors.altPaletteCopy) - 1);
+            LabelPanel h = new LabelPanel().setup(wd, f, LevelNames.languageNames[i], font, Colors.white, Colors.altPaletteCopy[index]);
             h.padding = i;
             tiles.add(h);
             addChild(h);

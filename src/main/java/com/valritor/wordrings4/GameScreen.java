@@ -36,7 +36,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     ChoiceDialog2 statsDialog = null;
 
     public final void speakWord(int i) {
-        ScreenHolder.textures.request(PuzzleState.getWordName(i));
+        ScreenHolder.textures.purchase(PuzzleState.getWordName(i));
     }
 
     /**
@@ -59,7 +59,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             WordSet wordSet = this.words.get(i2);
             for (int i3 = 0; i3 < Util.length(wordSet.words); i3++) {
                 if (wordSet.found[i3] == 0) {
-                    this.foundLetters.add(wordSet.letters[i3]);
+                    this.foundLetters.addAll(wordSet.letters[i3]);
                 }
             }
         }
@@ -78,11 +78,11 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         // once per screen.
         if (i == 0 && this.solvedCount <= 1 && this.tutorialBanner == null) {
             TextPanel textPanel = new TextPanel();
-            this.tutorialBanner = textPanel.layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.tutorialTitle[PuzzleState.levelIndex], LevelNames.tutorialText[PuzzleState.levelIndex], null, 0.07f);
+            this.tutorialBanner = textPanel.layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.rulesLabels[PuzzleState.levelIndex], LevelNames.rulesTexts[PuzzleState.levelIndex], null, 0.07f);
             this.tutorialBanner.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
             this.tutorialBanner.setEnabled(true);
             addChildAt(this.tutorialBanner, 9);
-            this.tutorialBanner.setVisible(true);
+            this.tutorialBanner.setOpen(true);
         }
         updateInput();
     }
@@ -94,11 +94,11 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             showMainMenu(true);
             return;
         }
-        this.confirmDialog = new ConfirmDialog().layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.rewardTitle[PuzzleState.levelIndex], this);
+        this.confirmDialog = new ConfirmDialog().layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.bonusLabels[PuzzleState.levelIndex], this);
         this.confirmDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         this.confirmDialog.setEnabled(false);
         addChildAt(this.confirmDialog, 9);
-        this.confirmDialog.setVisible(true);
+        this.confirmDialog.setOpen(true);
     }
 
     /**
@@ -145,23 +145,23 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
      * level select.
      */
     public final boolean showStats() {
-        if (!GameBootstrap.cachedTask.isReady()) {
+        if (!GameBootstrap.cachedTask.pickAd()) {
             return false;
         }
         String stringBuffer;
         StringBuilder append;
-        String message = GameBootstrap.cachedTask.getMessage();
+        String message = GameBootstrap.cachedTask.getText();
         // The reward line is appended only for a positive reward; otherwise the task message is
         // shown alone.
         if (GameBootstrap.cachedTask.getReward() > 0) {
             append = new StringBuilder();
             append.append(message);
             append.append("\n");
-            append.append(LevelNames.rewardTitle[PuzzleState.levelIndex]);
+            append.append(LevelNames.bonusLabels[PuzzleState.levelIndex]);
             append.append(": ");
             append.append(String.valueOf(GameBootstrap.cachedTask.getReward()));
             append.append(" ");
-            append.append(LevelNames.coinsWord[PuzzleState.levelIndex]);
+            append.append(LevelNames.coinsLabels[PuzzleState.levelIndex]);
             stringBuffer = append.toString();
         } else {
             append = new StringBuilder();
@@ -171,7 +171,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         this.statsDialog = new ChoiceDialog2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.48f, GameBootstrap.cachedTask.getTitle(), stringBuffer, this);
         this.statsDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         addChildAt(this.statsDialog, 9);
-        this.statsDialog.setVisible(true);
+        this.statsDialog.setOpen(true);
         return true;
     }
 
@@ -186,7 +186,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             this.infoDialog.setEnabled(false);
             addChildAt(this.infoDialog, 9);
         }
-        this.infoDialog.setVisible(true);
+        this.infoDialog.setOpen(true);
         this.board.interactive = true;
     }
 
@@ -202,7 +202,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             this.board.distributeLetters();
             do {
                 WordSet wordSet = this.words.first();
-                if (this.activeInput == this.normalInput && wordSet.mode.compareTo("q") == 0 || !this.activeInput.tryAdd(wordSet)) {
+                if (this.activeInput == this.normalInput && wordSet.mode.compareTo("q") == 0 || !this.activeInput.isComplete(wordSet)) {
                     break;
                 }
                 this.words.removeFirst();
@@ -218,13 +218,13 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             int countdown = GameBootstrap.startLevel;
             int next;
             if (countdown <= 0) {
-                if (!LevelHolder.manager.isReady()) {
-                    LevelHolder.manager.load();
+                if (!LevelHolder.manager.isLoaded()) {
+                    LevelHolder.manager.loadRewardedAd();
                     // Returning here skips the reset, so the counter stays at 0 and the next call
                     // tries again.
                     return;
                 }
-                LevelHolder.manager.show();
+                LevelHolder.manager.showRewardedAd();
                 next = GameBootstrap.initialCoins;
             } else {
                 next = countdown - 1;
@@ -245,17 +245,17 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     @Override
     public final void onItem(int i, Level level, int i2, String str) {
         if (i == 0) {
-            showMessage(LevelNames.successTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][i]);
+            showMessage(LevelNames.successLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][i]);
             this.progressBar.progressBar.setCount(PuzzleState.getCoins());
             this.wheel.refreshButtons();
         } else if (i == 3) {
-            showMessage(LevelNames.failureTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][i]);
+            showMessage(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][i]);
         } else if (i == 1) {
             this.board.interactive = true;
         } else if (i == 2) {
-            showMessage(LevelNames.failureTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][i]);
+            showMessage(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][i]);
         } else {
-            showMessage(LevelNames.errorTitle[PuzzleState.levelIndex], LevelNames.resultMessages[PuzzleState.levelIndex][4]);
+            showMessage(LevelNames.errorLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][4]);
         }
     }
 
@@ -296,7 +296,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                 // reach the board or progress bar.
                 if (this.skipButton != null && this.skipButton.isEnabled()) {
                     if (this.skipButton.containsPoint(Input.touchX(0), Input.touchY(0))) {
-                        GameState.audio.playSound(0, -1, 1.0f);
+                        GameState.soundManager.playSound(0, -1, 1.0f);
                         showTutorial();
                         return true;
                     }
@@ -338,7 +338,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                             PuzzleState.saveProgress();
                         }
                     } else {
-                        this.coinWarning.setVisible(true);
+                        this.coinWarning.setOpen(true);
                         return;
                     }
                 } else if (i == 1) {
@@ -353,7 +353,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                             PuzzleState.saveProgress();
                         }
                     } else {
-                        this.coinWarning.setVisible(true);
+                        this.coinWarning.setOpen(true);
                         return;
                     }
                 } else if (i != 2) {
@@ -381,14 +381,14 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             if (i == 0) {
                 // The reward is credited and saved only when it is positive; declining credits
                 // nothing.
-                GameBootstrap.cachedTask.accept();
+                GameBootstrap.cachedTask.markAdWatched();
                 if (GameBootstrap.cachedTask.getReward() > 0) {
                     addPoints(GameBootstrap.cachedTask.getReward());
                     PuzzleState.saveProgress();
                 }
-                MathUtils.log(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.cachedTask.getLinkId());
+                MathUtils.log(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.cachedTask.getAppId());
             } else if (i == 1) {
-                GameBootstrap.cachedTask.decline();
+                GameBootstrap.cachedTask.markAdSkipped();
             }
             showMainMenu(false);
         } else if (dialogPanel == this.coinWarning) {
@@ -400,7 +400,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                 this.board.interactive = true;
             }
         } else if (dialogPanel == this.infoDialog) {
-            this.wheel.setVisible(true);
+            this.wheel.setOpen(true);
         }
     }
 
@@ -411,10 +411,10 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     public final GameScreen buildLayout() {
         super.initScene();
         SpriteActor spriteActor = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
-        if (Assets.darkTheme) {
-            spriteActor.setTintFromArray(bgColors = Assets.darkColor);
+        if (Assets.nightMode) {
+            spriteActor.setTintFromArray(bgColors = Colors.dark);
         } else {
-            bgColors = Assets.lightColor;
+            bgColors = Colors.white;
             spriteActor.clearTint();
         }
         spriteActor.setSize(getWidth(), getHeight(), true, true);
@@ -459,17 +459,17 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             this.stars[i].setSpeed(getHeight() * 0.3f, getHeight() * 0.01f);
             this.stars[i].setFriction(0.9f);
             this.stars[i].setSpin(0.0f, 90.0f);
-            this.stars[i].setUniformSize(-(getHeight() * 0.02f));
+            this.stars[i].setSquareSize(-(getHeight() * 0.02f));
             this.stars[i].setLife(2.0f, 0.0f);
             this.stars[i].directionVariance = 180.0f;
             addChildAt(this.stars[i], 7);
             this.stars[i].emitBurst(15);
         }
-        this.wheel = new ButtonRow().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.hintMenuText[PuzzleState.levelIndex], this);
+        this.wheel = new ButtonRow().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.helpLabels[PuzzleState.levelIndex], this);
         this.wheel.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         this.wheel.setEnabled(false);
         addChildAt(this.wheel, 9);
-        this.coinWarning = new LevelSelectScreen2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.shopMenuText[PuzzleState.levelIndex], this);
+        this.coinWarning = new LevelSelectScreen2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.getCoinsLabels[PuzzleState.levelIndex], this);
         this.coinWarning.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         this.coinWarning.setEnabled(false);
         addChildAt(this.coinWarning, 9);
@@ -505,11 +505,11 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         for (int i = 1; i < Util.length(this.stars); i++) {
             placeStar(i, RandomUtil.nextFloatUpTo(getWidth()), RandomUtil.nextFloatUpTo(getHeight()));
         }
-        GameState.audio.playSound(1, -1, 1.0f);
+        GameState.soundManager.playSound(1, -1, 1.0f);
         // The random float is truncated to an index into the win messages.
-        String str = LevelNames.winMessages[PuzzleState.levelIndex][(int) RandomUtil.nextFloatUpTo(4.0f)];
+        String str = LevelNames.congratsLabels[PuzzleState.levelIndex][(int) RandomUtil.nextFloatUpTo(4.0f)];
         if (this.bonusLabel == null) {
-            this.bonusLabel = new TextLabel().init(str, Fonts.secondary, 1.0f, 2, false, false, 0.0f, 0.0f, "");
+            this.bonusLabel = new TextLabel().init(str, Fonts.smallFont, 1.0f, 2, false, false, 0.0f, 0.0f, "");
             addChild(this.bonusLabel);
         } else {
             this.bonusLabel.setEnabled(true);
@@ -519,18 +519,18 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         // fit.
         this.bonusLabel.setUniformSize(MathUtil.minFloat((getContentHeight() * 0.08f) / this.bonusLabel.getHeight(), (getWidth() * 0.8f) / this.bonusLabel.getWidth()), true, true);
         this.bonusLabel.setPosition(getWidth() * 0.5f, this.board.getBottom() + (this.bonusLabel.getHeight() * 1.5f));
-        if (!Assets.darkTheme) {
-            this.bonusLabel.setTintArray(Assets.labelColor);
+        if (!Assets.nightMode) {
+            this.bonusLabel.setTintArray(Colors.orange2);
         }
         if (this.skipButton == null) {
             float contentHeight = getContentHeight() * 0.08f;
             // The button width is five heights, capped at half the screen width, e.g. min(400,
             // 300) = 300 for a height of 80 and a width of 600.
             float buttonWidth = MathUtil.minFloat(5.0f * contentHeight, getWidth() * 0.5f);
-            if (Assets.darkTheme) {
-                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextButtonText[PuzzleState.levelIndex], Fonts.secondary, Assets.lightColor, Assets.darkButtonColor);
+            if (Assets.nightMode) {
+                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextLabels[PuzzleState.levelIndex], Fonts.smallFont, Colors.white, Colors.orange2);
             } else {
-                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextButtonText[PuzzleState.levelIndex], Fonts.secondary, Assets.lightColor, Assets.buttonColor);
+                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextLabels[PuzzleState.levelIndex], Fonts.smallFont, Colors.white, Colors.orange2);
             }
             addChild(this.skipButton);
         } else {

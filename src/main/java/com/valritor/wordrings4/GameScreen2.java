@@ -132,7 +132,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         float bottomMargin = this.getHeight() * 0.02f;
         float contentHeight = this.getHeight() - margin - bottomMargin;
 
-        TextLabel title = new TextLabel().init(LevelNames.names[PuzzleState.levelIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+        TextLabel title = new TextLabel().init(LevelNames.famousQuotesLabels[PuzzleState.levelIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
         title.setUniformSize(
             MathUtil.min(this.getHeight() * 0.08f / title.getHeight(), this.getWidth() * 0.5f / this.getWidth()),
             true,
@@ -141,7 +141,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         title.setPosition(this.getWidth() * 0.5f, margin);
         addChild(title);
 
-        title.setTintArray(Assets.nightMode ? Assets.nightTint : Assets.dayTint);
+        title.setTintArray(Assets.nightMode ? Colors.yellow3 : Colors.pink3);
 
         this.status = new TextEntryPanel().init(this.getWidth() * 0.5f, this.getHeight() * 0.12f);
         this.status.setOrigin(0.5f, 1.0f);
@@ -168,7 +168,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
      * re-run solveLetter. The view is redrawn only when nextSet is the board shown.
      */
     public final void markSolved(String text, WordSet nextSet, int solveIndex, boolean animate) {
-        if (text.compareTo(nextSet.words[solveIndex]) == 0 && nextSet.found[solveIndex] != 1) {
+        if (text.compareTo(nextSet.words[solveIndex].toLowerCase()) == 0 && nextSet.found[solveIndex] != 1) {
             nextSet.found[solveIndex] = 1;
             if (nextSet == this.board) {
                 this.button.showBoard(nextSet);
@@ -201,7 +201,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         // The root is told only when every word is found.
         if (this.board != null && this.board.allFound()) {
             GameScreen r = (GameScreen) Util.cast(GameScreen.class, getRoot());
-            r.onBoardComplete();
+            r.updateInput();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valritor.wordrings4;
 
 abstract class GameState {
-    static int frameCount;
+    static int targetFps;
 
     static BaseApp activeScreen;
 
@@ -9,17 +9,19 @@ abstract class GameState {
 
     static SoundManager soundManager;
 
-    static float screenScale;
+    static float transitionTime;
 
     static LayeredScene currentScreen;
 
-    static int touchCount;
+    static int transitionStyle;
 
-    static boolean paused;
+    static boolean transitioning;
 
-    static EntityList overlays;
+    static EntityList entities;
 
     static boolean loading;
+
+    static boolean needsRedraw;
 
 
     /**

@@ -1,7 +1,7 @@
 package com.valritor.wordrings4;
 
 class HttpRequestTask implements Callback {
-    HttpConnection request = null;
+    HttpRequest request = null;
     LoadListener callback = null;
 
     @Override
@@ -9,7 +9,7 @@ class HttpRequestTask implements Callback {
         // Stays queued until the connection stops running. Once it has, the task leaves
         // NetworkManager before the callback fires.
         if (request.isRunning()) return;
-        NetworkManager.release(this);
+        NetworkManager.remove(this);
         callback.onLoaded(this);
     }
 
@@ -23,7 +23,7 @@ class HttpRequestTask implements Callback {
         if (request != null && request.isRunning())
             Util.logInfo("HttpRequest in progress");
 
-        request = new HttpConnection();
+        request = new HttpRequest();
         this.callback = callback;
         request.open(url, method);
     }

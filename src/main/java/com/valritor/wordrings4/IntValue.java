@@ -15,7 +15,7 @@ class IntValue extends Message {
     }
 
     @Override
-    public final String asString() {
+    public final String toDisplayString() {
         return String.valueOf(value);
     }
 

@@ -4,15 +4,15 @@ class JsonArray extends Message{
 
 NodeRing items=new NodeRing().self();
 
-public final JsonArray setAde() {
-	super.self();
-	kind=2;
+public final JsonArray asArray() {
+	super.init();
+	type=2;
 	return this;
 }
 @Override
 public final String toJson(){
 	// The initial capacity is two chars per item plus five, so 3 items give 11.
-	TextBuilder sb=new TextBuilder().init(items.size()*2+5);
+	TextBuilder sb=new TextBuilder().withCapacity(items.size()*2+5);
 	sb.append("[");
 	if(JsonCodec.strictMode){
 		sb.append("\n");
@@ -44,8 +44,8 @@ public final String toJson(){
 
 }
 @Override
-public final String toJsonWith(){
-	TextBuilder sb=new TextBuilder().init(items.size()*2+5);
+public final String toDisplayString(){
+	TextBuilder sb=new TextBuilder().withCapacity(items.size()*2+5);
 	sb.append("[");
 	if(JsonCodec.strictMode){
 		sb.append("\n");
@@ -64,7 +64,7 @@ public final String toJsonWith(){
 		if(JsonCodec.strictMode)
 			for(int t=0;t<JsonCodec.depth;++t)
 				sb.append("\t");
-		sb.append(i.toJsonWith());
+		sb.append(i.toDisplayString());
 	}
 
 	if(JsonCodec.strictMode){

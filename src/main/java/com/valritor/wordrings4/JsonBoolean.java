@@ -9,7 +9,7 @@ class JsonBoolean extends Message {
 	}
 
 	@Override
-    public final String toJsonString()
+    public final String toJson()
     {
     	String str = "false";
     	if(this.value)

@@ -133,16 +133,16 @@ abstract class JsonCodec {
             return parseObject(parser);
         } else if (v.type == 10) {
             JsonString stringToken = (JsonString)Util.cast(JsonString.class, v.value);
-            String vstring = stringToken.getText();
+            String vstring = stringToken.getValue();
             return new QuotedString().initString(vstring, false);
         } else if (v.type == 11) {
             new LazyFloatValue();
-            g.d_2.a(Util.cast(EmptyBase.class, v.value));
+            Conversions.Boxed.toText(Util.cast(EmptyBase.class, v.value));
             throw null;
         } else if (v.type == 12) {
             JsonString numberToken = (JsonString)Util.cast(JsonString.class, v.value);
 
-            String vstring = numberToken.getText();
+            String vstring = numberToken.getValue();
 
            // The number is handed on as text.
            return new LazyFloatValue().setText(vstring);

@@ -25,7 +25,7 @@ class JsonToken {
     public static JsonToken ofString(int type, String s) {
 
         JsonToken.shared.type = type;
-        JsonToken.shared.value = new JsonString().init(s);
+        JsonToken.shared.value = new JsonString().setValue(s);
 
         return JsonToken.shared;
     }

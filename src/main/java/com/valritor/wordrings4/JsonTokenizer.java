@@ -128,6 +128,7 @@ class JsonTokenizer {
 
             if (i == -1) {
                 error("Unterminated string");
+                return JsonToken.of(-1, null);
             }
 
             token = JsonToken.ofString(10, Util.slice(this.text, start, i));

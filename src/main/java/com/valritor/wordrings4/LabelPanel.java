@@ -19,15 +19,15 @@ class LabelPanel extends SceneNode {
 
         setSize(width, height,true,true);
 
-        SpriteActor bg = new SpriteActor().setTexture(Assets.getImage("bg_tile_white.png", 1));
+        SpriteActor bg = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
         bg.setSize(width, height, true, true);
         bg.setPosition(width * 0.5f, height * 0.5f);
 
         if (Util.length(bgTint) == 0) {
             if (Assets.nightMode) {
-                bg.setTintFromArray(Assets.nightPanelTint);
+                bg.setTintFromArray(Colors.teal);
             } else {
-                bg.setTintFromArray(Assets.dayAccentTint);
+                bg.setTintFromArray(Colors.orange);
             }
         } else {
             bg.setTintFromArray(bgTint);

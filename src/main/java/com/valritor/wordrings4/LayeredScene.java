@@ -34,10 +34,10 @@ abstract class LayeredScene extends SceneNode implements Interactive
 	public final void draw()
 	{
 		//offset drawing by the root container's position
-		Graphics.translate(-root.getX(), -root.getY());
+		Gl.translate(-root.getX(), -root.getY());
 		// Undo the shift afterwards so drawing that follows this scene is not offset.
 		super.draw();
-		Graphics.translate(root.getX(), root.getY());
+		Gl.translate(root.getX(), root.getY());
 	}
 	public final void onResize()
 	{

@@ -19,7 +19,7 @@ class LazyFloatValue extends Message {
     }
 
     @Override
-    public final String asString() {
+    public final String toDisplayString() {
         parseIfDirty();
         return String.valueOf(this.value);
     }

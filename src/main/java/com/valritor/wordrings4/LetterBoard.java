@@ -24,7 +24,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
         currentWordSet = (int)RandomUtil.nextFloatUpTo(4);
         for (int i=0;i<4;i++) {
 
-            nextWord = slots[currentWordSet].currentClue;
+            nextWord = slots[currentWordSet]._currentClue;
             if (nextWord != null) {
 
                 // First check is to guarantee 1st letter
@@ -55,7 +55,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
             return null;
 
         // Assign slot
-        nextWord = slots[currentSlot].currentClue;
+        nextWord = slots[currentSlot]._currentClue;
         currentMeaning = 0;
 
         // A full reveal shows every remaining letter; otherwise exactly one letter is shown.
@@ -89,7 +89,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
             if (checkedGuess >= 0)
             {
                 GameScreen gameScreen = ((GameScreen)Util.castOrNull(GameScreen.class, getParent()));
-                gameScreen.solveLetter(slots[i].currentClue, checkedGuess, false);
+                gameScreen.solveLetter(slots[i]._currentClue, checkedGuess, false);
 
                 keyboard.clear();
                 updateMaxLength();
@@ -104,17 +104,17 @@ class LetterBoard extends Container implements Interactive, WordProvider {
 
         // Back key closes an open word view
         if (Input.keyHit(27) != 0 ||
-                Input.joyHit(6, 0) != 0 || GameState.backButton.isPressed(true)) {
+                Input.buttonHit(6, 0) != 0 || GameState.activeScreen.isBackPressed(true)) {
 
             // Only the first open word view is closed per key press. The press is reported as
             // handled only if a view was closed.
             for (int i = 0; i < Util.length(slots); i++) {
                 if (allPuzzlesReady) {
-                    ToggleButton wordView = slots[i].wordView;
+                    RoundButton wordView = slots[i]._wordView;
                     if (wordView.isEnabled() && wordView.state > 0) {
                         wordView.toggle();
 
-                        GameState.backButton.setPressed(false);
+                        GameState.activeScreen.clearBack();
                         allPuzzlesReady = false;
                     }
                 }
@@ -128,7 +128,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
         {
             // An open word view takes the touch
             for (int i=0;i<Util.length(slots);i++) {
-                ToggleButton wordView = slots[i].wordView;
+                RoundButton wordView = slots[i]._wordView;
                 // While a word view is open, it takes every touch, even one outside it, but only a
                 // touch inside it closes the view.
                 if (wordView != null && wordView.isEnabled() && wordView.state > 0) {
@@ -140,9 +140,9 @@ class LetterBoard extends Container implements Interactive, WordProvider {
 
             // Turn on new words
             for (int i=0;i<Util.length(slots);i++) {
-                WordSet tempWord = slots[i].currentClue;
+                WordSet tempWord = slots[i]._currentClue;
                 if (tempWord != null && !tempWord.allFound()) {
-                    ToggleButton wordView = slots[i].wordView;
+                    RoundButton wordView = slots[i]._wordView;
                     if (wordView != null && wordView.isEnabled() && wordView.state == 0) {
                         if (wordView.containsPoint(Input.touchX(0), Input.touchY(0))) {
                             wordView.toggle();
@@ -243,7 +243,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
                 while (currentSlot < 4 && !stop) {
                     // Slots are matched by object identity. A word that is not on the board
                     // changes nothing.
-                    if (slots[currentSlot].currentClue == word)
+                    if (slots[currentSlot]._currentClue == word)
                         stop = true;
                     else
                         currentSlot++;
@@ -254,7 +254,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
 
                 word.found[letters] = 1;
 
-                slots[currentSlot].clueLabel.markSolved(word.words[letters].length());
+                slots[currentSlot]._clueLabel.revealChars(word.words[letters].length());
                 ((GameScreen)Util.castOrNull(GameScreen.class, getParent())).solveLetter(word, letters, delayed);
                 keyboard.clear();
                 updateMaxLength();
@@ -267,7 +267,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     {
         // Returns true only when every slot is empty or fully solved.
         for (int i = 0; i < Util.length(slots); i++) {
-            WordSet current = slots[i].currentClue;
+            WordSet current = slots[i]._currentClue;
             if (current != null && !current.allFound())
                 return false;
         }
@@ -279,7 +279,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
         int max = 0;
         WordSet current;
         for (int i = 0; i < 4; i++) {
-            current = slots[i].currentClue;
+            current = slots[i]._currentClue;
             // The keyboard is limited to the longest unsolved first word; it is 0 when none is
             // left.
             if (current != null && current.found[0] != 1 && current.words[0].length() > max)
@@ -289,11 +289,11 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     }
 
     @Override
-    public final void refillSlots()
+    public final void reset()
     {
         WordSet next;
         for (int i = 0; i < 4; i++) {
-            next = slots[i].currentClue;
+            next = slots[i]._currentClue;
             // Input is updated once for each empty or finished slot.
             if (next == null || next.allFound())
             {

@@ -16,13 +16,13 @@ class LevelButton extends SceneNode {
 		setSize(width, height, true, true);
 		// The button is locked whenever isRingDone returns 0 for this index.
 		locked = (PuzzleState.isRingDone(levelIndex) == 0);
-		background = new SpriteActor().setTexture(Assets.getTexture("bg_tile_white.png", 1));
+		background = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
 		background.setTintFromArray(tintColor);
 		background.setSize(width, 0.9f * height, true, true);
 		background.setPosition(width * 0.5f, height * 0.5f);
 		addChild(background);
-		final SpriteActor buttonBg = new SpriteActor().setTexture(Assets.getTexture("button_round_filled.png", 1));
-		buttonBg.setTintFromArray(Assets.tintValues);
+		final SpriteActor buttonBg = new SpriteActor().setTexture(Assets.loadImage("button_round_filled.png", 1));
+		buttonBg.setTintFromArray(Colors.black);
 		buttonBg.setAlpha(0.1f, true);
 		buttonBg.setSize(background.getHeight() * 0.85f, background.getHeight() * 0.85f, true, true);
 		buttonBg.setPosition(background.getHeight() * 0.5f, background.getHeight() * 0.5f);
@@ -50,13 +50,13 @@ class LevelButton extends SceneNode {
 		// The completed part is added only when it has width. The remaining part is always added,
 		// starting where the completed part ends.
 		if (completedWidth > 0) {
-			final SpriteActor completedBar = new SpriteActor().setTexture(Assets.getTexture("bg_tile_white.png", 1));
+			final SpriteActor completedBar = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
 			completedBar.setSize(completedWidth, progressBarHeight, true, true);
 			completedBar.setOrigin(0, 1);
 			completedBar.setPosition(progressBarX, background.getHeight() - progressBarTop);
 			background.addChild(completedBar);
 		}
-		final SpriteActor remainingBar = new SpriteActor().setTexture(Assets.getTexture("bg_tile_black.png", 1));
+		final SpriteActor remainingBar = new SpriteActor().setTexture(Assets.loadImage("bg_tile_black.png", 1));
 		remainingBar.setSize(progressBarWidth - completedWidth, progressBarHeight, true, true);
 		remainingBar.setOrigin(0, 1);
 		remainingBar.setPosition(progressBarX + completedWidth, background.getHeight() - progressBarTop);
@@ -66,7 +66,7 @@ class LevelButton extends SceneNode {
 		final float titleHeight = titleY - progressBarTop;
 		// The name comes from the static PuzzleState.levelIndex, while the number is this button's
 		// own index plus one.
-		title = new TextLabel().init(LevelNames.names[PuzzleState.levelIndex] + " " + String.valueOf(levelIndex + 1), Fonts.defaultFont, 1.0f, 1, false, false, 0, 0, "");
+		title = new TextLabel().init(LevelNames.levelLabels[PuzzleState.levelIndex] + " " + String.valueOf(levelIndex + 1), Fonts.defaultFont, 1.0f, 1, false, false, 0, 0, "");
 		// Scale the label so its height is half of titleHeight.
 		title.setUniformSize(titleHeight * 0.5f / title.getHeight(), true, true);
 		title.setOrigin(0, 0.4f);
@@ -75,7 +75,7 @@ class LevelButton extends SceneNode {
 		final String icon = locked ? "lock.png" : "arrow_right.png";
 		final float iconPadding = locked ? 0.4f : 0.5f;
 		final float iconY = titleHeight * 0.5f + progressBarTop;
-		final SpriteActor iconImage = new SpriteActor().setTexture(Assets.getTexture(icon, 1));
+		final SpriteActor iconImage = new SpriteActor().setTexture(Assets.loadImage(icon, 1));
 		iconImage.setUniformSize(background.getHeight() * iconPadding / iconImage.getHeight(), true, true);
 		iconImage.setOrigin(1, 0.5f);
 		iconImage.setPosition(remainingBar.getRight(), iconY);

@@ -16,7 +16,7 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         if (levelButton.locked) {
             return;
         }
-        GameState.audio.playSound(0, -1, 1.0f);
+        GameState.soundManager.playSound(0, -1, 1.0f);
         // buildLayout must run before setLevel, because setLevel uses the progress bar, wheel and
         // input panels that buildLayout creates.
         GameScreen buildLayout = new GameScreen().buildLayout();
@@ -45,7 +45,7 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
             return true;
         } else {
             if (Input.touchHit(0) != 0 && this.leftArrowButton.containsPoint(Input.touchX(0), Input.touchY(0))) {
-                GameState.audio.playSound(0, -1, 1.0f);
+                GameState.soundManager.playSound(0, -1, 1.0f);
                 openMainMenu();
             }
             return false;
@@ -55,8 +55,8 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
     public final LevelSelectScreen buildLayout() {
         super.initScene();
         SpriteActor spriteActor = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
-        if (Assets.darkTheme) {
-            spriteActor.setTintFromArray(Assets.darkColor);
+        if (Assets.nightMode) {
+            spriteActor.setTintFromArray(Colors.dark);
         }
         spriteActor.setSize(getWidth(), getHeight(), true, true);
         spriteActor.setOrigin(0.0f, 0.0f);
@@ -69,8 +69,8 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         init.setPosition(0.0f, getMarginHeight());
         addChildAt(init, 1);
         SpriteActor spriteActor2 = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
-        if (Assets.darkTheme) {
-            spriteActor2.setTintFromArray(Assets.darkColor);
+        if (Assets.nightMode) {
+            spriteActor2.setTintFromArray(Colors.dark);
         }
         spriteActor2.setSize(getWidth(), getMarginHeight() + contentHeight, true, true);
         // Anchored at its bottom edge to the header's bottom with height margin plus header, so it
@@ -85,19 +85,19 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         SpriteActor spriteActor3 = new SpriteActor().setTexture(Assets.loadImage("arrow_left.png", 1));
         spriteActor3.setUniformSize((this.leftArrowButton.getHeight() * 0.75f) / spriteActor3.getHeight(), true, true);
         spriteActor3.setPosition(this.leftArrowButton.getWidth() * 0.5f, this.leftArrowButton.getHeight() * 0.5f);
-        if (Assets.darkTheme) {
-            spriteActor3.setTintFromArray(Assets.darkTextColor);
+        if (Assets.nightMode) {
+            spriteActor3.setTintFromArray(Colors.white);
         } else {
-            spriteActor3.setTintFromArray(Assets.arrowColor);
+            spriteActor3.setTintFromArray(Colors.darkGray);
         }
         this.leftArrowButton.addChild(spriteActor3);
-        TextLabel init2 = new TextLabel().init(LevelNames.levelSelectTitle[PuzzleState.levelIndex], Fonts.primary, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+        TextLabel init2 = new TextLabel().init(LevelNames.chooseLevelLabels[PuzzleState.levelIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
         init2.setUniformSize((0.7f * contentHeight) / init2.getHeight(), true, true);
         init2.setPosition(init.getWidth() * 0.5f, init.getHeight() * 0.5f);
-        if (Assets.darkTheme) {
-            init2.setTintArray(Assets.darkTextColor);
+        if (Assets.nightMode) {
+            init2.setTintArray(Colors.white);
         } else {
-            init2.setTintArray(Assets.titleColor);
+            init2.setTintArray(Colors.darkGray);
         }
         init.addChild(init2);
         ScrollPanel scrollPanel = new ScrollPanel();
@@ -114,10 +114,10 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         while (i < PuzzleState.getRingCount()) {
             // The colour index stops at the last colour, so once the colours run out every further
             // button reuses the last one.
-            i2 = MathUtils.clamp(i2, 0, Util.length(Assets.levelColors) - 1);
-            levelButton = new LevelButton().setup(i, this.levelList.getWidth(), getContentHeight() * 0.12f, Assets.levelColors[i2]);
+            i2 = MathUtils.clamp(i2, 0, Util.length(Colors.altPaletteCopy) - 1);
+            levelButton = new LevelButton().setup(i, this.levelList.getWidth(), getContentHeight() * 0.12f, Colors.altPaletteCopy[i2]);
             this.levelList.addItem(levelButton);
-            i2 = MathUtils.clamp(i2 + 1, 0, Util.length(Assets.levelColors) - 1);
+            i2 = MathUtils.clamp(i2 + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
             // Only the first ring not yet done scrolls the list, and i3 records it. When every
             // ring is done, the last ring scrolls only if it is still short of its letter count.
             if (i3 < 0) {
@@ -138,7 +138,7 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
     }
 
     public final void scrollToLevel(LevelButton levelButton) {
-        Vector2 localCoordinates = levelButton.toStageLocal(levelButton.getLeft(), levelButton.getTop());
+        Vector2 localCoordinates = levelButton.getParent().toStageLocal(levelButton.getLeft(), levelButton.getTop());
         // Scrolls only when the button's top lies below the visible height, moving the list by the
         // overshoot. A top at 1200 with 1000 visible reduces the offset by 200.
         if (localCoordinates.y > getAvailableHeight()) {

@@ -14,7 +14,7 @@ public final boolean isInteractive(){
 			PuzzleTile b=buttons[i];
 			// The first visible tile under the touch closes the panel and opens its level.
 			if(b.visible && b.containsPoint(Input.touchX(0), Input.touchY(0))){
-				GameState.sound.play(0, -1, 1);
+				GameState.soundManager.playSound(0, -1, 1);
 				setOpen(false);
 				Navigator.openLevel(this, buttons[i].level);
 				return true;
@@ -50,7 +50,7 @@ public final LevelSelectScreen2 layoutButtons(float w, float h, String id, Theme
 	for(int i=0;i<Util.length(labels);++i){
 
 		//look up the level record
-		Level level=ScreenHolder.textures.findLevel(PuzzleState.getWordName(i));
+		Level level=ScreenHolder.textures.getProduct(PuzzleState.getWordName(i));
 		if(level!=null && level.getTitle().length()>0){
 			labels[i]=level.getTitle();
 		}
@@ -63,8 +63,8 @@ public final LevelSelectScreen2 layoutButtons(float w, float h, String id, Theme
 				i,
 				buttonWidth,
 				dy,
-				LevelNames.tileLabels[PuzzleState.levelIndex][i],
-				LevelNames.levelTitles[PuzzleState.levelIndex] + " " + labels[i],
+				LevelNames.coinPackLabels[PuzzleState.levelIndex][i],
+				LevelNames.forLabels[PuzzleState.levelIndex] + " " + labels[i],
 				PuzzleState.wordScores[i],
 				true,
 				""

@@ -36,8 +36,8 @@ public class MonkeyGame extends GameActivity {
         hideSystemUi();
         game = new SimpleWorker(this, view);
         try {
-            GameBootstrap.init();
-            GameBootstrap.main();
+            GameBootstrap.initConfig();
+            GameBootstrap.startApp();
             // Every service receives the same bundle, which is null on a fresh start.
             for (BaseService service : (List<BaseService>) game.services) {
                 service.onCreate(bundle);

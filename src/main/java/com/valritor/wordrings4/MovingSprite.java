@@ -69,6 +69,12 @@ class MovingSprite extends SpriteActor {
 		this.owner = owner;
 		return this;
 	}
+	/**
+	 * The particle shows the first frame of the list it was given.
+	 */
+	public final void setFrames(final int[] frameList) {
+		drawMode = frameList[0];
+	}
 	public final void kill() {
 		// The particle is disabled first, then handed back to its owner for reuse.
 		setEnabled(false);

@@ -26,7 +26,7 @@ class NodeRing {
     }
     public final ChainLink insertNode(com.valritor.wordrings4.Message data2) {
         // Linking between the sentinel's prev and the sentinel appends at the tail.
-        com.valritor.wordrings4.ChainLink node = new com.valritor.wordrings4.ChainLink().link(this.sentinel, this.sentinel.prev, data2);
+        com.valritor.wordrings4.ChainLink node = new com.valritor.wordrings4.ChainLink().link(this.sentinel, this.sentinel.previous, data2);
         return node;
     }
 

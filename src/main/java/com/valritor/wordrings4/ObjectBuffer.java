@@ -25,7 +25,7 @@ public final int size(){
 }
 
 
-public final ObjectBuffer resetList() {
+public final ObjectBuffer reset() {
 	super.reset();
 	elements=new Object[10];
 	return this;

@@ -11,7 +11,7 @@ class ParticleEmitter extends SceneNode {
      * height. life is in delta units (setLife multiplies by 1000), and emitRate is particles per
      * delta unit.
      */
-    public final ParticleEmitter init(Texture texture, ObjectList reserve, SceneNode parent, boolean detach) {
+    public final ParticleEmitter init(SpriteSheet texture, ObjectList reserve, SceneNode parent, boolean detach) {
         super.init();
         detached = detach;
         setEnabled(false);
@@ -27,11 +27,11 @@ class ParticleEmitter extends SceneNode {
         if (reserve != null)
             particlePool = reserve;
         else
-            particlePool = new ObjectList().reset();
+            particlePool = new ObjectList().reset4();
 
         this.parent2 = parent;
         // recorder tracks live particles only when the emitter is not detached.
-        recorder = new ActorList().reset2();
+        recorder = new ActorList().self();
         return this;
     }
 
@@ -51,7 +51,7 @@ class ParticleEmitter extends SceneNode {
 
     ObjectList particlePool = null;
     SceneNode parent2 = null;
-    Texture texture = null;
+    SpriteSheet texture = null;
 
     // Applies randomised initial parameters to an emitted sprite.
     public final void configureParticle(MovingSprite sprite) {

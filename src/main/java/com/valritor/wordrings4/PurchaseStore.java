@@ -60,10 +60,10 @@ class PurchaseStore implements Callback
 				while(t_.hasNext())
 				{
 					Level t_item=t_.next();
-					if(t_item.valid)
+					if(t_item.loaded)
 					{
 						t_items.add(t_item);
-						itemsById.put(t_item.id,t_item);
+						itemsById.put(t_item.productId,t_item);
 						if(t_item.type==1){ t_type1Items.add(t_item); }
 						if(t_item.type==2){ t_type2Items.add(t_item); }
 						// Items reported as owned go to the open callback, and then the flag is
@@ -79,7 +79,7 @@ class PurchaseStore implements Callback
 				while(t_2.hasNext())
 				{
 					Level t_item2=t_2.next();
-					if(t_item2.valid && t_item2.owned){ t_available.add(t_item2); }
+					if(t_item2.loaded && t_item2.owned){ t_available.add(t_item2); }
 				}
 				state=0;
 			}
@@ -99,7 +99,7 @@ class PurchaseStore implements Callback
 				{
 					Level t_item3=pendingItem;
 					// Only type-2 items are marked purchased; type-1 items keep no flag here.
-					if(t_item3.type==2){ t_item3.purchased=true; }
+					if(t_item3.type==2){ t_item3.granted=true; }
 				}
 				// State goes back to open before the callback runs, so the callback may call
 				// purchase again.
@@ -118,7 +118,7 @@ class PurchaseStore implements Callback
 						// a nonzero result.
 						for(Level t_item4: type2Items)
 						{
-							if(t_item4.purchased){ t_items2.add(t_item4); }
+							if(t_item4.granted){ t_items2.add(t_item4); }
 						}
 					}
 					state=1;
@@ -148,7 +148,7 @@ class PurchaseStore implements Callback
 		for(String t_id: p_ids)
 		{
 			Level t_item=new Level().init();
-			t_item.id=t_id;
+			t_item.productId=t_id;
 			t_item.type=p_type;
 			catalog.add(t_item);
 		}

@@ -37,7 +37,7 @@ public static JsonObject getLevelState(int ringIndex)
 	String key = "lp_" + ringIndex;
 
 	if (progress.properties.containsKey(key))
-		return (JsonObject)GameUtil.cast(JsonObject.class, progress.getValue(key));
+		return (JsonObject)Util.cast(JsonObject.class, progress.getValue(key));
 
 	JsonObject v = new JsonObject().asObject();
 	progress.putValue(key, v);
@@ -48,7 +48,7 @@ public static void loadProgress()
 {
 	// Storage holds Base64 of the XOR-coded JSON bytes; saveProgress writes the same chain in
 	// reverse.
-	String minifiedJson, jsonText = GameUtil.bytesToString(IntArrayXor.decodeInts(Base64Codec.decode(GameState.storage.getString("data", ""))));
+	String minifiedJson, jsonText = Util.bytesToString(IntArrayXor.decodeInts(Base64Codec.decode(GameState.saveData.getString("data", ""))));
 
 	// Empty text parses as "{}", so a first run has no "l" key and levelIndex stays -1.
 	if (jsonText.length() == 0){
@@ -57,7 +57,7 @@ public static void loadProgress()
 		minifiedJson = jsonText;
 	}
 
-	progress = (JsonObject)GameUtil.cast(JsonObject.class, JsonCodec.parseDocument(minifiedJson));
+	progress = (JsonObject)Util.cast(JsonObject.class, JsonCodec.parseDocument(minifiedJson));
 	levelIndex = progress.getInt("l", -1);
 
 	// levelNames is indexed by levelIndex, so -1 must never reach loadLevelData.
@@ -77,10 +77,10 @@ public static void loadLevelData()
 	if (quoteStore.count() > 0 && cachedLevel == levelIndex)
 		return;
 
-	String[] lines = GameUtil.split(TextLoader.translate("words/q/data_" + levelNames[levelIndex] + ".txt"), "\n");
+	String[] lines = Util.split(GameContext.translate("words/q/data_" + levelNames[levelIndex] + ".txt"), "\n");
 	WordSet data = null;
 
-	for (int i = 0; i < GameUtil.arrayLength(lines); i++)
+	for (int i = 0; i < Util.arrayLength(lines); i++)
 	{
 
 		String line = lines[i].trim();
@@ -104,25 +104,25 @@ public static void loadLevelData()
 			if (indexOf < 0)
 			{
 				// The quote is still created and filled, with id and group left unset.
-				GameUtil.logError("ERROR: malformed data: " + line);
+				Util.logError("ERROR: malformed data: " + line);
 			}
 			else
 			{
-				data.id = "q" + GameUtil.substring(line, 0, indexOf).trim();
+				data.id = "q" + Util.substring(line, 0, indexOf).trim();
 				indexOf++;
-				data.group = GameUtil.substring(line, indexOf, line.length()).trim();
+				data.group = Util.substring(line, indexOf, line.length()).trim();
 			}
 		}
-		else if (GameUtil.substring(line, 0, 1).compareTo("(") == 0)
+		else if (Util.substring(line, 0, 1).compareTo("(") == 0)
 		{
 			// Drops the first and last characters, so the line is expected to end with ")".
-			data.source = GameUtil.substring(line, 1, line.length() - 1).trim();
+			data.source = Util.substring(line, 1, line.length() - 1).trim();
 		}
 		else
 		{
-			String[] words = GameUtil.split(line, ",");
+			String[] words = Util.split(line, ",");
 
-			for (int j = 0; j < GameUtil.arrayLength(words); j++)
+			for (int j = 0; j < Util.arrayLength(words); j++)
 				data.addWord(words[j].trim());
 		}
 	}
@@ -135,10 +135,10 @@ public static void loadLevelData()
 }
 public static void saveProgress()
 {
-	String data = Base64Codec.encode(IntArrayXor.decodeWithKey(GameUtil.stringToBytes(progress.toJsonString())));
+	String data = Base64Codec.encode(IntArrayXor.decodeWithKey(Util.stringToBytes(progress.toJson())));
 
-	GameState.storage.putString("data", data);
-	GameState.storage.commit(false);
+	GameState.saveData.putString("data", data);
+	GameState.saveData.save(false);
 }
 public static void setRevealEnabled(boolean enabled)
 {
@@ -177,7 +177,7 @@ public static JsonObject getWordState(String id)
 	String key = "w_" + id;
 
 	if (levelState.properties.containsKey(key))
-		return (JsonObject)GameUtil.cast(JsonObject.class, levelState.getValue(key));
+		return (JsonObject)Util.cast(JsonObject.class, levelState.getValue(key));
 
 	return null;
 }
@@ -200,7 +200,7 @@ public static int getWordScore(String id)
 public static int indexOfWord(String id)
 {
 
-	for (int i = 0; i < GameUtil.arrayLength(wordNames); i++)
+	for (int i = 0; i < Util.arrayLength(wordNames); i++)
 		if (wordNames[i].compareTo(id) == 0)
 			return i;
 
@@ -210,9 +210,9 @@ public static String[] getWordNames()
 {
 
 	// Sized by wordScores, so wordNames must be at least that long.
-	String[] names = GameUtil.newStringArray(GameUtil.arrayLength(wordScores));
+	String[] names = Util.newStringArray(Util.arrayLength(wordScores));
 
-	for (int i = 0; i < GameUtil.arrayLength(wordScores); i++)
+	for (int i = 0; i < Util.arrayLength(wordScores); i++)
 		names[i] = getWordName(i);
 
 	return names;
@@ -241,15 +241,15 @@ public static int countSolved(JsonObject wordData, int numOfSlots)
 public static int getClueLength(int ringNumber, int charOffset)
 {
 
-	if (GameUtil.substring(ringWords[ringNumber][charOffset], 0, 1).compareTo("q") == 0)
+	if (Util.substring(ringWords[ringNumber][charOffset], 0, 1).compareTo("q") == 0)
 	{
 
 		WordSet data = quoteStore.findQuote(ringWords[ringNumber][charOffset]);
 
 		if (data != null)
-			return GameUtil.arrayLength(data.words);
+			return Util.arrayLength(data.words);
 
-		GameUtil.logError("ERROR: empty quote data for " + ringWords[ringNumber][charOffset]);
+		Util.logError("ERROR: empty quote data for " + ringWords[ringNumber][charOffset]);
 		return 0;
 	}
 
@@ -298,14 +298,14 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 	WordSet data;
 
 	// quote entries come from the preloaded quote store
-	if (GameUtil.substring(ringWords[ringOffset][wordOffset], 0, 1).compareTo("q") == 0)
+	if (Util.substring(ringWords[ringOffset][wordOffset], 0, 1).compareTo("q") == 0)
 	{
 
 		data = quoteStore.findQuote(ringWords[ringOffset][wordOffset]);
 
 		if (data == null)
 		{
-			GameUtil.logError("ERROR: not data found for " + ringWords[ringOffset][wordOffset]);
+			Util.logError("ERROR: not data found for " + ringWords[ringOffset][wordOffset]);
 			return null;
 		}
 	}
@@ -317,10 +317,10 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 
 		String path;
 
-		if (GameUtil.substring(data.id, 0, 1).compareTo("t") == 0 || GameUtil.substring(data.id, 0, 1).compareTo("p") == 0)
+		if (Util.substring(data.id, 0, 1).compareTo("t") == 0 || Util.substring(data.id, 0, 1).compareTo("p") == 0)
 		{
-			data.mode = GameUtil.substring(data.id, 0, 1);
-			path = GameUtil.substringFrom(data.id, 1);
+			data.mode = Util.substring(data.id, 0, 1);
+			path = Util.substringFrom(data.id, 1);
 		}
 		else
 		{
@@ -334,10 +334,10 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 			// Picture clues take the first "level: word" line matching the current level name.
 			data.lastWord = folderPath + "1.jpg";
 
-			String textFile = TextLoader.translate(folderPath + "data.txt");
-			String[] lines = GameUtil.split(textFile, "\n");
+			String textFile = GameContext.translate(folderPath + "data.txt");
+			String[] lines = Util.split(textFile, "\n");
 
-			for (int i = 0; i < GameUtil.arrayLength(lines); i++)
+			for (int i = 0; i < Util.arrayLength(lines); i++)
 			{
 
 				String line = lines[i].trim();
@@ -345,9 +345,9 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 				if (line.length() < 2)
 					continue;
 
-				String[] pair = GameUtil.split(line, ":");
+				String[] pair = Util.split(line, ":");
 
-				if (GameUtil.arrayLength(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
+				if (Util.arrayLength(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
 				{
 					data.addWord(pair[1].trim().toLowerCase());
 					break;
@@ -359,10 +359,10 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 			// Text clues take the first matching line as the group and the second as the word.
 			boolean firstPage = false;
 
-			String textFile = TextLoader.translate("words/t/" + path + ".txt");
-			String[] lines = GameUtil.split(textFile, "\n");
+			String textFile = GameContext.translate("words/t/" + path + ".txt");
+			String[] lines = Util.split(textFile, "\n");
 
-			for (int i = 0; i < GameUtil.arrayLength(lines); i++)
+			for (int i = 0; i < Util.arrayLength(lines); i++)
 			{
 
 				String line = lines[i].trim();
@@ -370,9 +370,9 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 				if (line.length() == 0)
 					continue;
 
-				String[] pair = GameUtil.split(line, ":");
+				String[] pair = Util.split(line, ":");
 
-				if (GameUtil.arrayLength(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
+				if (Util.arrayLength(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
 				{
 
 					if (firstPage == false)
@@ -392,17 +392,17 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 	}
 
 	if (data.isSolvable())
-		GameUtil.logError("missing the clue in " + ringWords[ringOffset][wordOffset]);
+		Util.logError("missing the clue in " + ringWords[ringOffset][wordOffset]);
 
 	if (data.hasEmptySlot())
-		GameUtil.logError("missing a word in " + ringWords[ringOffset][wordOffset]);
+		Util.logError("missing a word in " + ringWords[ringOffset][wordOffset]);
 
 	// Saved "s<j>" and "o<j>" values override the fresh found and shown arrays.
 	JsonObject wordData = getWordState(data.id);
 
 		if (wordData != null)
 		{
-			for (int j = 0; j < GameUtil.arrayLength(data.found); j++)
+			for (int j = 0; j < Util.arrayLength(data.found); j++)
 			{
 				data.found[j] = wordData.getInt("s" + j, 0);
 				data.shown[j] = wordData.getInt("o" + j, 0);
@@ -415,7 +415,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 	public static int getRingCount()
 	{
 
-		return GameUtil.arrayLength(ringWords);
+		return Util.arrayLength(ringWords);
 	}
 
 public static int getRingProgress(int ringOffset)
@@ -426,7 +426,7 @@ public static int getRingProgress(int ringOffset)
 	if (isRingDone(ringOffset) == 0)
 		return progress;
 
-	for (int i = 0; i < GameUtil.arrayLength(ringWords[ringOffset]); i++)
+	for (int i = 0; i < Util.arrayLength(ringWords[ringOffset]); i++)
 	{
 		JsonObject wordData = getWordState(ringWords[ringOffset][i]);
 
@@ -442,7 +442,7 @@ public static int getRingLetterCount(int ringNumber)
 
 	int letterCount = 0;
 
-	for (int i = 0; i < GameUtil.arrayLength(ringWords[ringNumber]); i++)
+	for (int i = 0; i < Util.arrayLength(ringWords[ringNumber]); i++)
 		letterCount += getClueLength(ringNumber, i);
 
 	return letterCount;
@@ -456,7 +456,7 @@ public static ObjectBuffer buildRingClues(int ringNumber, boolean resetWords)
 	ObjectBuffer output = new ObjectBuffer().reset();
 	ObjectBuffer quotes = new ObjectBuffer().reset();
 
-	for (int i = 0; i < GameUtil.arrayLength(ringWords[ringNumber]); i++)
+	for (int i = 0; i < Util.arrayLength(ringWords[ringNumber]); i++)
 	{
 
 		JsonObject wordData = getWordState(ringWords[ringNumber][i]);
@@ -484,7 +484,7 @@ public static ObjectBuffer buildRingClues(int ringNumber, boolean resetWords)
 public static boolean allRingsDone()
 {
 
-	for (int i = 0; i < GameUtil.arrayLength(ringWords); i++)
+	for (int i = 0; i < Util.arrayLength(ringWords); i++)
 	{
 
 		if (isRingDone(i) == 0)

@@ -23,11 +23,11 @@ class PuzzleTile extends Container {
         addChild(background);
         // Clamping before indexing keeps the index inside tileTints even if the counter is out of
         // range.
-        tileCounter = MathUtils.clamp(tileCounter, 0, Util.length(Assets.tileTints) - 1);
-        background.setTintFromArray(Assets.tileTints[tileCounter]);
+        tileCounter = MathUtils.clamp(tileCounter, 0, Util.length(Colors.altPaletteCopy) - 1);
+        background.setTintFromArray(Colors.altPaletteCopy[tileCounter]);
         // The counter stops at the last tint instead of wrapping; with 4 tints, the fifth tile
         // reuses index 3.
-        tileCounter = MathUtils.clamp(tileCounter + 1, 0, Util.length(Assets.tileTints) - 1);
+        tileCounter = MathUtils.clamp(tileCounter + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
         // Level indices 1 and 2 use a slightly smaller title height ratio.
         if (PuzzleState.levelIndex == 2 || PuzzleState.levelIndex == 1) {
             f = 0.45f;
@@ -73,11 +73,11 @@ class PuzzleTile extends Container {
         if (message.length() > 0) {
             text = message;
         } else {
-            text = LevelNames.freeText[PuzzleState.levelIndex];
+            text = LevelNames.freeLabels[PuzzleState.levelIndex];
             if (count > 0) {
                 text = String.valueOf(count);
                 if (!hideCounter && count > PuzzleState.getCoins()) {
-                    text = LevelNames.lockedText[PuzzleState.levelIndex];
+                    text = LevelNames.getLabels[PuzzleState.levelIndex];
                 }
             }
         }

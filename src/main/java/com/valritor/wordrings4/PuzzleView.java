@@ -15,9 +15,9 @@ class PuzzleView extends SceneNode
 	{
 		super.init();
 
-		SpriteActor baseRing = new SpriteActor().setTexture(Assets.loadTexture("ring.png", 1));
+		SpriteActor baseRing = new SpriteActor().setTexture(Assets.loadImage("ring.png", 1));
 
-		SpriteActor textBox = new SpriteActor().setTexture(Assets.loadTexture("lbl_bg.png", 1));
+		SpriteActor textBox = new SpriteActor().setTexture(Assets.loadImage("lbl_bg.png", 1));
 		textBox.setUniformSize(baseRing.getWidth() / textBox.getWidth(), true, true);
 
 		float totalHeight = baseRing.getHeight() + textBox.getHeight() * 0.5f;
@@ -34,14 +34,14 @@ class PuzzleView extends SceneNode
 		this.addChildAt(baseRing, 1);
 		this.addChildAt(textBox, 3);
 
-		SpriteActor shadowBox = new SpriteActor().setTexture(Assets.loadTexture("lbl_bg.png", 1));
+		SpriteActor shadowBox = new SpriteActor().setTexture(Assets.loadImage("lbl_bg.png", 1));
 
 		shadowBox.setSize(textBox.getWidth(), textBox.getHeight(), true, true);
 		// The shadow is offset by 5% of the box height and drawn at layer 2, under the box at 3.
 		shadowBox.setPosition(textBox.getX(), textBox.getY() + textBox.getHeight() * 0.05f);
 		this.addChildAt(shadowBox, 2);
 
-		_checkmark = new SpriteActor().setTexture(Assets.loadTexture("checkmark.png", 1));
+		_checkmark = new SpriteActor().setTexture(Assets.loadImage("checkmark.png", 1));
 
 		float markerScale = baseRing.getHeight() * 0.35f / _checkmark.getHeight();
 
@@ -60,21 +60,21 @@ class PuzzleView extends SceneNode
 
 		textBox.addChild(this._clueLabel);
 
-		if (Assets.highContrast)
+		if (Assets.nightMode)
 		{
 			baseRing.setEnabled(false);
 
-			textBox.setTintFromArray(Assets.ringTintOn);
-			shadowBox.setTintFromArray(Assets.shadowTintOn);
-			_checkmark.setTintFromArray(Assets.checkTintOn);
+			textBox.setTintFromArray(Colors.gray);
+			shadowBox.setTintFromArray(Colors.black);
+			_checkmark.setTintFromArray(Colors.white);
 		}
 		else
 		{
-			shadowBox.setTintFromArray(Assets.labelTintOff);
+			shadowBox.setTintFromArray(Colors.paleGray);
 
-			textBox.setTintFromArray(Assets.dimTint);
-			baseRing.setTintFromArray(Assets.dimTint);
-			_checkmark.setTintFromArray(Assets.dimTint);
+			textBox.setTintFromArray(Colors.offWhite);
+			baseRing.setTintFromArray(Colors.offWhite);
+			_checkmark.setTintFromArray(Colors.offWhite);
 		}
 
 		return this;

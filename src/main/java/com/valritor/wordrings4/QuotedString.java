@@ -6,7 +6,7 @@ class QuotedString extends Message
 	String literal = "";
 	
 	@Override
-	public final String getLiteral()
+	public final String toJson()
 	{
 		// Built from text on first use when empty; initString fills it directly for non-literal
 		// input.
@@ -18,15 +18,15 @@ class QuotedString extends Message
 	}
 
 	@Override
-	public final String getText()
+	public final String toDisplayString()
 	{
 		return text;
 	}
 
 	public final QuotedString initString(String newValue, boolean isLiteral)
 	{
-		super.initMessage();
-		kind = 5;
+		super.init();
+		type = 5;
 		if (!isLiteral)
 		{
 			text = JsonCodec.unescape(newValue);

@@ -16,7 +16,7 @@ class ResultPanel extends Container  implements Interactive {
 
             // Only taps inside the square arrow panel, h by h, react.
             if (arrowPanel.containsPoint(Input.touchX(0), Input.touchY(0))) {
-                GameState.sounds.play(0, -1, 1.0f);
+                GameState.soundManager.playSound(0, -1, 1.0f);
                 GameScreen screen = (GameScreen) Util.cast(GameScreen.class, getRoot());
                 screen.showMainMenu(true);
             }
@@ -32,10 +32,10 @@ class ResultPanel extends Container  implements Interactive {
         titleLabel.setUniformSize(h * 0.6f / (float) titleLabel.getHeight(), true, true);
         titleLabel.setOrigin(0.5f, 0.0f);
         titleLabel.setPosition(w * 0.5f, 0.03f * h);
-        if (Assets.darkMode) {
-            titleLabel.setTintArray(Assets.darkTextTint);
+        if (Assets.nightMode) {
+            titleLabel.setTintArray(Colors.white);
         } else {
-            titleLabel.setTintArray(Assets.titleTint);
+            titleLabel.setTintArray(Colors.darkGray);
         }
         addChild(titleLabel);
 
@@ -45,10 +45,10 @@ class ResultPanel extends Container  implements Interactive {
         // The detail is placed from the title's top and height, so the title must be sized and
         // positioned first.
         detailLabel.setPosition(w * 0.5f, titleLabel.getTop() - titleLabel.getHeight() * 0.2f);
-        if (Assets.darkMode) {
-            detailLabel.setTintArray(Assets.darkTextTint);
+        if (Assets.nightMode) {
+            detailLabel.setTintArray(Colors.white);
         } else {
-            detailLabel.setTintArray(Assets.detailTint);
+            detailLabel.setTintArray(Colors.lightGray);
         }
         addChild(detailLabel);
 
@@ -60,10 +60,10 @@ class ResultPanel extends Container  implements Interactive {
         SpriteActor arrow_button = new SpriteActor().setTexture(Assets.loadImage("arrow_left.png", 1));
         arrow_button.setUniformSize(arrowPanel.getHeight() * 0.75f / arrow_button.getHeight(), true, true);
         arrow_button.setPosition(arrowPanel.getWidth() * 0.5f, arrowPanel.getHeight() * 0.5f);
-        if (Assets.darkMode) {
-            arrow_button.setTintFromArray(Assets.darkTextTint);
+        if (Assets.nightMode) {
+            arrow_button.setTintFromArray(Colors.white);
         } else {
-            arrow_button.setTintFromArray(Assets.arrowTint);
+            arrow_button.setTintFromArray(Colors.darkGray);
         }
         arrowPanel.addChild(arrow_button);
 
@@ -81,12 +81,12 @@ class ResultPanel extends Container  implements Interactive {
      * level_index is zero-based, and the title shows it plus one; index 0 shows 1.
      */
     public final void showStatus(int level_index, int level_count) {
-        titleLabel.setText(LevelNames.levelText[PuzzleState.levelIndex] + " "+ String.valueOf (level_index + 1), "");
+        titleLabel.setText(LevelNames.levelLabels[PuzzleState.levelIndex] + " "+ String.valueOf (level_index + 1), "");
 
         // Cached so showScore can reuse it; calling showScore before any showStatus shows 0.
         score = PuzzleState.getRingLetterCount(level_index);
 
-        detailLabel.setText(LevelNames.countPrefixText[PuzzleState.levelIndex] + " " + String.valueOf(level_count) + " " + LevelNames.countInfixText[PuzzleState.levelIndex] + " " + String.valueOf(score), "");
+        detailLabel.setText(LevelNames.solvedLabels[PuzzleState.levelIndex] + " " + String.valueOf(level_count) + " " + LevelNames.ofLabels[PuzzleState.levelIndex] + " " + String.valueOf(score), "");
 
         progressBar.setCount(PuzzleState.getCoins());
     }
@@ -95,6 +95,6 @@ class ResultPanel extends Container  implements Interactive {
      * Only the first number changes; the second is the score from the last showStatus.
      */
     public final void showScore(int added) {
-        detailLabel.setText(LevelNames.countPrefixText[PuzzleState.levelIndex] + " " + String.valueOf(added) + " " + LevelNames.countInfixText[PuzzleState.levelIndex] + " " + String.valueOf(score), "");
+        detailLabel.setText(LevelNames.solvedLabels[PuzzleState.levelIndex] + " " + String.valueOf(added) + " " + LevelNames.ofLabels[PuzzleState.levelIndex] + " " + String.valueOf(score), "");
     }
 }

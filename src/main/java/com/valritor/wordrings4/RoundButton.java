@@ -45,7 +45,7 @@ class RoundButton extends SceneNode implements ActionListener
 			screen.leftPanel.fade(false);
 			ring.setEnabled(false);
 			// Mask tint comes from bgColors unless they contain the mask color.
-			if (!Prefs.contains(GameScreen.bgColors, Assets.maskColor))
+			if (!Prefs.contains(GameScreen.bgColors, Colors.white))
 			{
 				mask.setTintFromArray(GameScreen.bgColors);
 			}
@@ -65,7 +65,7 @@ class RoundButton extends SceneNode implements ActionListener
 		setSize(size, size, true, true);
 		
 		//create background
-		background = (new SpriteActor()).setTexture(Assets.loadTexture("button_round_filled.png", 1));
+		background = (new SpriteActor()).setTexture(Assets.loadImage("button_round_filled.png", 1));
 		//scale to size
 		background.setUniformSize(uniformDim / background.getWidth(), true, true);
 		//center on parent
@@ -82,14 +82,14 @@ class RoundButton extends SceneNode implements ActionListener
 		background.addChild(label);
 		
 		//apply the colors to bg
-		if (Assets.darkTheme)
+		if (Assets.nightMode)
 		{
-			background.setTintFromArray(Assets.ringTint);
+			background.setTintFromArray(Colors.white);
 		}
 		
 		//create mask: set mask tint to bg color
-		mask = (new SpriteActor()).setTexture(Assets.loadTexture("mask.png", 1));
-		if (!Prefs.contains(GameScreen.bgColors, Assets.maskColor))
+		mask = (new SpriteActor()).setTexture(Assets.loadImage("mask.png", 1));
+		if (!Prefs.contains(GameScreen.bgColors, Colors.white))
 		{
 			mask.setTintFromArray(GameScreen.bgColors);
 		}
@@ -97,7 +97,7 @@ class RoundButton extends SceneNode implements ActionListener
 		mask.setPosition(this.getWidth()*.5f, this.getHeight()*.5f);
 		addChildAt(mask, 2);
 		
-		ring = (new SpriteActor()).setTexture(Assets.loadTexture("ring.png", 1));
+		ring = (new SpriteActor()).setTexture(Assets.loadImage("ring.png", 1));
 		ring.setSize(this.getWidth(), this.getHeight(), true, true);
 		ring.setPosition(this.getWidth()*.5f, this.getHeight()*.5f);
 		addChildAt(ring, 3);
@@ -131,7 +131,7 @@ class RoundButton extends SceneNode implements ActionListener
 			getScreen().addChildAt(this, 6);
 			setPosition(tmpPos.x, tmpPos.y);
 			
-			mask.setTintFromArray(Assets.selectedTint);
+			mask.setTintFromArray(Colors.black);
 			ring.setEnabled(true);
 			this.addAction((new PositionTween()).configure(screen.getWidth()*.5f, screen.getHeight()*.5f, 500, this, 23, -1));
 			// Ratio that makes width 80% of the screen: 720 wide screen, 100 wide button gives
@@ -162,14 +162,14 @@ class RoundButton extends SceneNode implements ActionListener
 			//resize to fit background image
 			label.wrapToHeight(background.getWidth()*.85f);
 			//change image color to preset values
-			background.setTintFromArray(Assets.activeColors[ToggleButton.imageIndex]);
+			background.setTintFromArray(Colors.altPaletteCopy[ToggleButton.imageIndex]);
 			// Advances the shared index so the next text button gets the next color.
 			ToggleButton.advanceImage();
 		}
 		else
 		{
 			//lookup word texture
-			SpriteSheet tex = Graphics.loadTexture(option.lastWord, 1, SpriteSheet.loadFlags);
+			SpriteSheet tex = Gl.loadTexture(option.lastWord, 1, SpriteSheet.loadFlags);
 			//create sprite on demand
 			if (icon == null)
 			{

@@ -8,7 +8,7 @@ class RoundButton2 extends SpriteActor {
     TextLabel label = null;
 
     public final RoundButton2 setup(String text, int[] labelTint, int[] buttonTint) {
-        super.setTexture(Assets.loadTexture("button_round_filled.png", 1));
+        super.setTexture(Assets.loadImage("button_round_filled.png", 1));
         setTintFromArray(buttonTint);
 
         label = new TextLabel().init(text, GameBootstrap.cachedHandler, 1.0f, 1, false, false, 0.0f, 0.0f, "");

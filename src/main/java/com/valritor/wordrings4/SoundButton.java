@@ -19,8 +19,8 @@ class SoundButton extends SpriteActor implements Interactive {
         if (!isEnabled() || Input.touchHit(0) == 0 || !containsPoint(Input.touchX(0), Input.touchY(0)))
             return false;
 
-        GameState.sound.playSound(0, -1, 1);
-        SoundManager sound = GameState.sound;
+        GameState.soundManager.playSound(0, -1, 1);
+        SoundManager sound = GameState.soundManager;
         sound.setSoundEnabled(!sound.isSoundEnabled());
         toggle();
         return true;
@@ -28,7 +28,7 @@ class SoundButton extends SpriteActor implements Interactive {
 
     public final void updateIcon()
     {
-        setTextureAndSize(Assets.loadImage((GameState.sound.isSoundEnabled() ? "sound_on.png" : "sound_off.png"), 1), true, true);
+        setTextureAndSize(Assets.loadImage((GameState.soundManager.isSoundEnabled() ? "sound_on.png" : "sound_off.png"), 1), true, true);
     }
 
     /**
@@ -43,9 +43,9 @@ class SoundButton extends SpriteActor implements Interactive {
 
     public final void updateStyle()
     {
-        if (Assets.useAltStyle)
-            setTintFromArray(Assets.altIconTint);
+        if (Assets.nightMode)
+            setTintFromArray(Colors.white);
         else
-            setTintFromArray(Assets.defaultIconTint);
+            setTintFromArray(Colors.midGray);
     }
 }

@@ -73,8 +73,8 @@ class SoundManager {
         musicEnabled = useMusic;
 
         // save changes immediately
-        GameState.settings.putBool("music_enabled", musicEnabled);
-        GameState.settings.save(false);
+        GameState.saveData.putBool("music_enabled", musicEnabled);
+        GameState.saveData.save(false);
 
         // Disabling stops the music; enabling does not start it.
         if (!useMusic) {
@@ -109,7 +109,7 @@ class SoundManager {
     public final void playSound(int k, int slot, float rate) {
         if (!isSoundEnabled()) return;
 
-        SoundSlot ss = sounds.getSlot(k);
+        SoundSlot ss = sounds.getValue(k);
         if (ss != null) {
             // Slot -1 uses the sound's registered slot. Slot -2 takes the next one, clamped at 31
             // rather than wrapping.
@@ -156,8 +156,8 @@ class SoundManager {
         soundEnabled = useSound;
 
         // save changes immediately
-        GameState.settings.putBool("sound_enabled", soundEnabled);
-        GameState.settings.save(false);
+        GameState.saveData.putBool("sound_enabled", soundEnabled);
+        GameState.saveData.save(false);
     }
 
     //

@@ -18,15 +18,15 @@ class SpriteActor extends SceneNode {
 		if (!isEnabled()) {
 			return;
 		}
-		Gl.save();
+		Gl.pushMatrix();
 		// The previous global scale is put back after the children are drawn.
-		final float scale = Gl.getScale();
-		Gl.setScale(getScale());
+		final float scale = Gl.getAlpha();
+		Gl.setAlpha(getScale());
 		Gl.translate(getX(), getY());
 		Gl.rotate(getRotation());
 		// Mirror about the sprite's centre: shift to the centre, flip, then shift back.
 		if (flipX || flipY) {
-			Gl.save();
+			Gl.pushMatrix();
 			final float dx = getWidth() * (0.5f - getOriginX());
 			final float dy = getHeight() * (0.5f - getOriginY());
 			Gl.translate(dx, dy);
@@ -50,16 +50,16 @@ class SpriteActor extends SceneNode {
 			Gl.setColor(255, 255, 255);
 		}
 		if (flipX || flipY) {
-			Gl.restore();
+			Gl.popMatrix();
 		}
 		// Children are positioned from the point at origin fraction (0, 0), not from the actor's
 		// anchor.
 		Gl.translate(-getWidth() * getOriginX(), -getHeight() * getOriginY());
-		for (int i = 0; i < children.getCount(); i++) {
+		for (int i = 0; i < children.size(); i++) {
 			children.get(i).draw();
 		}
-		Gl.setScale(scale);
-		Gl.restore();
+		Gl.setAlpha(scale);
+		Gl.popMatrix();
 	}
 	@Override
 	public final void setSize(final float width, final float height, final boolean relativeScale, final boolean relativeOrigin) {

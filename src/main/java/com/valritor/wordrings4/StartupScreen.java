@@ -13,7 +13,7 @@ class StartupScreen extends BaseApp {
         // loadSounds also seeds RandomUtil from the clock, so it runs before either scene is
         // built.
         startupScreen.loadSounds();
-        PendingTask localTask = new PendingTask();
+        AdLoader localTask = new AdLoader();
         GameBootstrap.cachedTask = localTask.setUrl("com.valritor.wordrings4.1");
         GameBootstrap.cachedTask.sendRequest();
         // A save without the key reads as false.

@@ -11,7 +11,7 @@ class StringList extends AbstractObjectList {
     }
 
     public final String get2(int index) {
-        if ((checkRanges))
+        if ((dirty))
             this.checkIndex(index);
         return ((JsonString) Util.cast(JsonString.class, this.elements[index])).value;
     }
@@ -54,7 +54,7 @@ class StringList extends AbstractObjectList {
             {
                 // Only the first match is removed; removeAt plus this line raise modCount by 2.
                 this.removeAt(i);
-                this.modCount++;
+                this.stateIndex++;
                 return true;
             }
             i++;

@@ -9,7 +9,7 @@ class TextEntryPanel extends SceneNode {
     public final TextEntryPanel init(float w, float h) {
         super.init();
         setSize(w, h, true, true);
-        SpriteActor bg = new SpriteActor().setTexture(Assets.load("bg_tile_white.png", 1));
+        SpriteActor bg = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
         // Both branches give the full width; only the line thickness differs, 1 below a screen
         // height of 900, else 2.
         bg.setSize(GameContext.getHeight() < 900 ? (float) getWidth() : (float) getWidth(), GameContext.getHeight() < 900 ? 1 : 2, true, true);
@@ -21,10 +21,10 @@ class TextEntryPanel extends SceneNode {
         textLabel.setUniformSize(getHeight() * (0.9f) / textLabel.getHeight(), true, true);
         textLabel.setPosition(getWidth() * (.5f), getHeight() * (.6f));
         addChild(textLabel);
-        if (!Assets.compact)
-            textLabel.setTintArray(Assets.textTint);
-        if (!Assets.compact)
-            bg.setTintFromArray(Assets.panelTint);
+        if (!Assets.nightMode)
+            textLabel.setTintArray(Colors.gray);
+        if (!Assets.nightMode)
+            bg.setTintFromArray(Colors.lightGray);
         return this;
     }
 
@@ -39,13 +39,13 @@ class TextEntryPanel extends SceneNode {
             return;
 
         textLabel.setText(textLabel.getText() + letter, "");
-        letters.add(new JsonString().withValue(letter));
+        letters.add(new JsonString().setValue(letter));
         // Takes the smaller of height fit and width fit, so long words shrink to the panel width.
         textLabel.setUniformSize(MathUtil.min((getHeight() * (0.9f) / textLabel.getHeight()), getWidth() / textLabel.getWidth()), true, true);
 
         // The owner must be a GameScreen, because its active input is updated directly.
         GameScreen inputScreen = ((GameScreen) Util.cast(GameScreen.class, getOwner()));
-        inputScreen.activeInput.setInputText(textLabel.getText());
+        inputScreen.activeInput.setCurrentWord(textLabel.getText());
     }
 
 
@@ -63,7 +63,7 @@ class TextEntryPanel extends SceneNode {
         this.textLabel.setUniformSize(MathUtil.min((getHeight() * (0.9f) / this.textLabel.getHeight()), getWidth() / this.textLabel.getWidth()), true, true);
 
         GameScreen inputScreen = ((GameScreen) Util.cast(GameScreen.class, getOwner()));
-        inputScreen.activeInput.setInputText(this.textLabel.getText());
+        inputScreen.activeInput.setCurrentWord(this.textLabel.getText());
     }
 
     /**

@@ -200,7 +200,7 @@ class TextLabel extends Container {
         tintRgb[1] = i2;
         tintRgb[2] = i3;
         if (isEnabled())
-            GameState.redrawNeeded = true;
+            GameState.needsRedraw = true;
     }
 
     public final void clearTint() {
@@ -318,7 +318,7 @@ class TextLabel extends Container {
         else if (align == 3) alignOffset = 1;
 
         if (isEnabled())
-            GameState.redrawNeeded = true;
+            GameState.needsRedraw = true;
     }
 
     public final void resize(float scaleX, float scaleY) {

@@ -53,7 +53,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 				savedX=(int)(movingTile.getX());
 				savedY=(int)(movingTile.getY());
 				movingTile.addAction(new PositionTween().configure(t_tilePos.x,t_tilePos.y,500,this,26,-1));
-				GameState.audio.play(2,-1,1.0f);
+				GameState.soundManager.playSound(2,-1,1.0f);
 			}
 			return;
 		}
@@ -71,7 +71,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 	@Override
 	final public boolean isInteractive()
 	{
-		if(Input.touchCount(0)!=0)
+		if(Input.touchHit(0)!=0)
 		{
 			for(int t_i=0;t_i<Util.length(tiles);t_i++)
 			{
@@ -159,7 +159,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 		// The normalized size of the turn is used only to play the sound when the turn exceeds 30
 		// degrees.
 		t_destRot=MathUtils.normalizeDegrees(getRotation()-t_destRot);
-		if(MathUtil.abs(t_destRot)>30.0f){ GameState.audio.play(3,-1,1.0f); }
+		if(MathUtil.abs(t_destRot)>30.0f){ GameState.soundManager.playSound(3,-1,1.0f); }
 	}
 	public final float getTileOffset(ToggleButton p_t)
 	{
@@ -190,7 +190,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 	}
 	public final ObjectArrayList getActiveTiles()
 	{
-		ObjectArrayList t_result=new ObjectArrayList().initialize2();
+		ObjectArrayList t_result=new ObjectArrayList().initialize();
 		for(int t_i=0;t_i<Util.length(tiles);t_i++)
 		{
 			ToggleButton t_b=tiles[t_i];
@@ -263,6 +263,6 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 		flushPending();
 		addAction(new RotationTween().configure(getRotation()+p_amount,60.0f,null,23));
 		p_amount=MathUtils.normalizeDegrees(p_amount);
-		if(MathUtil.abs(p_amount)>30.0f){ GameState.audio.play(3,-1,1.0f); }
+		if(MathUtil.abs(p_amount)>30.0f){ GameState.soundManager.playSound(3,-1,1.0f); }
 	}
 }

@@ -12,7 +12,7 @@ class TiledBackground extends SpriteActor implements ActionListener
 	
 	public final TiledBackground initTiled(boolean isTiled)
 	{
-		setTexture(Assets.loadTexture("bg_tile_black.png", 1));
+		setTexture(Assets.loadImage("bg_tile_black.png", 1));
 		tiled = isTiled;
 		if (isTiled)
 		{

@@ -14,7 +14,7 @@ class ToggleButton extends Container implements Interactive {
     boolean flipped = false;
 
     public static void advanceImage() {
-        imageIndex = MathUtils.clamp(imageIndex+1, 0, Util.length(Assets.tileTints) -1);
+        imageIndex = MathUtils.clamp(imageIndex+1, 0, Util.length(Colors.altPaletteCopy) -1);
     }
 
     /**
@@ -35,12 +35,12 @@ class ToggleButton extends Container implements Interactive {
         if (i == 0) {
             if (provider.containsWord(this.text)) {
                 setState(1);
-                GameState.sounds.play(0, -1, 1.0f);
+                GameState.soundManager.playSound(0, -1, 1.0f);
                 provider.addWord(this.text);
             }
         } else if (i == 1 && provider.matchesWord(this.text)) {
             setState(0);
-            GameState.sounds.play(0, -1, 1.0f);
+            GameState.soundManager.playSound(0, -1, 1.0f);
             provider.markFound(this.text);
         }
         refresh();
@@ -57,7 +57,7 @@ class ToggleButton extends Container implements Interactive {
         final float SCALE = 1.0f;
         // The label is scaled so this placeholder fills the button width; the text is cleared
         // afterwards by setText.
-        this.label = new TextLabel().init(PuzzleState.levelIndex == 2 ? "шш" : "ww", GameBootstrap.labelFont, SCALE, 1, false, false, 0.0f, 0.0f, "");
+        this.label = new TextLabel().init(PuzzleState.levelIndex == 2 ? "шш" : "ww", GameBootstrap.cachedHandler, SCALE, 1, false, false, 0.0f, 0.0f, "");
         this.label.setUniformSize(getWidth() / this.label.getWidth(), true, true);
         this.label.setPosition(getWidth() * 0.5f, getHeight() * 0.5f);
         addChild(this.label);
@@ -68,10 +68,10 @@ class ToggleButton extends Container implements Interactive {
         // The ring starts hidden; refresh shows it only when state is not 1 and the button is
         // flipped.
         this.ring.setEnabled(false);
-        if (Assets.darkMode) {
-            this.ring.setTintFromArray(Assets.darkRingTint);
+        if (Assets.nightMode) {
+            this.ring.setTintFromArray(Colors.orange2);
         } else {
-            this.ring.setTintFromArray(Assets.accentTint);
+            this.ring.setTintFromArray(Colors.dark);
         }
         setText("");
         refresh();
@@ -143,35 +143,35 @@ class ToggleButton extends Container implements Interactive {
     public final void refresh() {
         if (this.state == 1) {
             // The clamp keeps the shared index inside tileTints before indexing.
-            imageIndex = MathUtils.clamp(imageIndex, 0, Util.length(Assets.tileTints) - 1);
-            this.background.setTintFromArray(Assets.tileTints[imageIndex]);
+            imageIndex = MathUtils.clamp(imageIndex, 0, Util.length(Colors.altPaletteCopy) - 1);
+            this.background.setTintFromArray(Colors.altPaletteCopy[imageIndex]);
             if (this.label != null) {
                 this.label.clearTint();
             }
             this.ring.setEnabled(false);
             return;
         }
-        if (Assets.darkMode) {
+        if (Assets.nightMode) {
             this.background.clearTint();
         } else {
-            this.background.setTintFromArray(Assets.buttonTint);
+            this.background.setTintFromArray(Colors.paleGray);
         }
         if (this.flipped) {
             this.ring.setEnabled(true);
-            if (Assets.darkMode) {
+            if (Assets.nightMode) {
                 if (this.label != null) {
-                    this.label.setTintArray(Assets.darkAccentTint);
+                    this.label.setTintArray(Colors.midGray);
                 }
             } else {
                 if (this.label != null) {
-                    this.label.setTintArray(Assets.accentTint);
+                    this.label.setTintArray(Colors.dark);
                 }
             }
             return;
         }
         this.ring.setEnabled(false);
         if (this.label != null) {
-            this.label.setTintArray(Assets.textTint);
+            this.label.setTintArray(Colors.gray);
         }
     }
 }

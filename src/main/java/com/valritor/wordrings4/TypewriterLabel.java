@@ -26,8 +26,8 @@ class TypewriterLabel extends SceneNode {
         label.setPosition(width * 0.5f, height * 0.53f);
         addChild(label);
 
-        if (!Assets.tintEnabled) {
-            label.setTintArray(Assets.lightTint);
+        if (!Assets.nightMode) {
+            label.setTintArray(Colors.gray);
         }
 
         return this;

@@ -6,7 +6,7 @@ class WordInput {
     String lastWord = "";
     Vec2 startPoint = new Vec2().getInstance();
     Vec2 endPoint = new Vec2().getInstance();
-    Texture wordRoute = null;
+    SpriteSheet wordRoute = null;
     int wordIndex = 0;
 
     public final WordInput chain() {
@@ -32,7 +32,7 @@ class WordInput {
      */
     public final int submitWord() {
         if (!isIdle()) {
-            this.wordRoute = Graphics.createTexture(this.pendingWord, 1, Texture.defaultFlags);
+            this.wordRoute = Gl.loadTexture(this.pendingWord, 1, SpriteSheet.loadFlags);
             this.wordRoute.setOrigin(-this.path.start.x, -this.path.start.y);
             this.lastWord = this.pendingWord;
             this.pendingWord = "";

@@ -16,6 +16,9 @@ class WordSet {
     // last word
     String lastWord = "";
 
+    // source of a quote
+    String source = "";
+
     //
     // word to guess in this set
     //

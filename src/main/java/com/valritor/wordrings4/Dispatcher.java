@@ -1,0 +1,5 @@
+package com.valritor.wordrings4;
+
+abstract class Dispatcher {
+    static EventQueue queue;
+}

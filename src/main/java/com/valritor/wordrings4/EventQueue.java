@@ -1,0 +1,7 @@
+package com.valritor.wordrings4;
+
+class EventQueue {
+    public final EventQueue init() {
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+package com.valritor.wordrings4;
+
+abstract class MessageEnumerator {
+    public abstract boolean hasNext();
+    public abstract Message nextObject();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing's PurchasesUpdatedListener.
+package u0;
+
+import java.util.List;
+
+public interface i_2 {
+    void a(com.android.billingclient.api.d_2 result, List purchases);
+}
