@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.SoundPool;
@@ -242,8 +243,8 @@ class App extends Platform implements GLSurfaceView.Renderer {
 
     /** The pool's sound id, 0 when the file cannot be loaded. */
     public int loadSound(String path, SoundPool pool) {
-        try {
-            return pool.load(activity.getAssets().openFd(resolvePath(PathUtils.resolvePath(path))), 1);
+        try (AssetFileDescriptor fd = activity.getAssets().openFd(resolvePath(PathUtils.resolvePath(path)))) {
+            return pool.load(fd, 1);
         } catch (IOException e) {
             return 0;
         }

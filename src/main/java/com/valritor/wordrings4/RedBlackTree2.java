@@ -57,8 +57,8 @@ abstract class RedBlackTree2 {
                 uncle = gp.left;
                 if (uncle == null || uncle.depth != -1) {
                     if (x == x.parent.left) {
-                        this.rotateLeft(x.parent);
                         x = x.parent;
+                        this.rotateLeft(x);
                     }
                     x.parent.depth = 1;
                     x.parent.parent.depth = -1;
@@ -73,8 +73,8 @@ abstract class RedBlackTree2 {
                 uncle = gp.right;
                 if (uncle == null || uncle.depth != -1) {
                     if (x == x.parent.right) {
-                        this.rotateRight(x.parent);
                         x = x.parent;
+                        this.rotateRight(x);
                     }
                     x.parent.depth = 1;
                     x.parent.parent.depth = -1;
