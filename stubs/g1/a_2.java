@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class a_2 {
+    /** How many ads have been shown: what a test reads for the ad the player would see. */
+    public static int shown;
     private v0.k_2 callback;
 
     public static void b(Context context, String adUnitId, v0.f_2 request, b_2 loadCallback) {
@@ -16,6 +18,7 @@ public class a_2 {
     }
 
     public void e(Activity activity) {
+        shown++;
         if (callback != null) callback.b();
     }
 }

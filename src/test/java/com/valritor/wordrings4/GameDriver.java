@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import feedserver.FeedServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -17,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
  * MotionEvents on the game view, the back key through onBackPressed).
  */
 class GameDriver {
+    /** The feed stand-in on loopback that every start points AdLoader.baseUrl at. */
+    static FeedServer feed;
+
     ActivityController<MonkeyGame> controller;
     MonkeyGame activity;
     App app;
@@ -25,6 +30,14 @@ class GameDriver {
         GameDriver d = new GameDriver();
         d.controller = Robolectric.buildActivity(MonkeyGame.class).setup();
         d.activity = d.controller.get();
+        try {
+            if (feed == null) {
+                feed = FeedServer.start(200, FeedServer.FEED);
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        AdLoader.baseUrl = feed.url();
         d.controller.windowFocusChanged(true);
         d.app = d.activity.game;
         d.app.onSurfaceCreated(null, null);

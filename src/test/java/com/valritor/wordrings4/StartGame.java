@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import feedserver.FeedServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +29,11 @@ import org.robolectric.annotation.Config;
 public class StartGame {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         ActivityController<MonkeyGame> controller = Robolectric.buildActivity(MonkeyGame.class).setup();
         MonkeyGame activity = controller.get();
+        // The cross-promotion feed comes from the stand-in on this machine's loopback.
+        AdLoader.baseUrl = FeedServer.start(200, FeedServer.FEED).url();
         controller.windowFocusChanged(true);
         App app = activity.game;
         app.onSurfaceCreated(null, null);
