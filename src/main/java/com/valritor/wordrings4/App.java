@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.SoundPool;
@@ -16,6 +15,8 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -241,12 +242,22 @@ class App extends Platform implements GLSurfaceView.Renderer {
         }
     }
 
-    /** The pool's sound id, 0 when the file cannot be loaded. */
+    /**
+     * The pool's sound id, 0 when the file cannot be loaded. The pool loads the sound from a
+     * file, so the asset is copied into the cache first.
+     */
     public int loadSound(String path, SoundPool pool) {
-        try (AssetFileDescriptor fd = activity.getAssets().openFd(resolvePath(PathUtils.resolvePath(path)))) {
-            return pool.load(fd, 1);
+        path = PathUtils.resolvePath(path);
+        byte[] data = readBytes(path);
+        if (data == null)
+            return 0;
+        File file = new File(activity.getCacheDir(), resolvePath(path));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
         } catch (IOException e) {
             return 0;
         }
+        return pool.load(file.getPath(), 1);
     }
 }

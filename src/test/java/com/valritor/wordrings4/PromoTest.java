@@ -77,7 +77,7 @@ public class PromoTest {
         assertTrue(d.scene() instanceof LevelSelectScreen);
 
         GameDriver.feed.set(200, "{\"ads\":[{\"adId\":");
-        ShopTest.ring(d.restart(), "English");
+        d = ShopTest.ring(d.restart(), "English");
         assertTrue(logged("JSON error parsing ad data"));
         assertEquals("", leave(d));
     }

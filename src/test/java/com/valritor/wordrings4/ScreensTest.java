@@ -123,7 +123,12 @@ public class ScreensTest {
         assertFalse(ring.wheel.isEnabled());
 
         // The title scene's popup (a store result) closes with back, and the title stays.
+        // Leaving the ring offers the feed's app; back closes the offer and goes on to the list.
         d.tap(ring.progressBar.arrowPanel);
+        assertTrue(ring.statsDialog.isEnabled());
+        assertNotNull(d.label("INSTALL"));
+        d.back();
+        assertTrue(d.scene() instanceof LevelSelectScreen);
         d.back();
         GameScene title = (GameScene) d.scene();
         title.onItem(3, null, 0, "");

@@ -26,6 +26,7 @@ public class ShopTest {
         if (d.scene() instanceof GameScene2) {
             d.tap(d.label(language));
         }
+        d.frames(10);
         for (int i = 0; i < 300 && NetworkManager.list.getCount() > 0; i++) {
             d.frames(1);
             try {

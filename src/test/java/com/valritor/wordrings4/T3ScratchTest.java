@@ -22,10 +22,12 @@ public class T3ScratchTest {
         d.tap(d.label("English"));
         System.out.println(d.scene().getClass() + " " + d.texts());
         dump(d.scene(), "");
-        GameScene s = (GameScene) d.scene();
-        d.tap(s.wordLabel);
-        d.tap(d.all(LevelButton.class).get(0));
-        System.out.println(d.scene().getClass() + " " + d.texts() + " coins " + PuzzleState.getCoins());
+        System.out.println("before " + d.app + " " + App.getInstance());
+        GameDriver e = d.restart();
+        System.out.println("after " + d.app + " " + e.app + " " + App.getInstance() + " same " + (d == e));
+        d = e;
+        d.frames(30);
+        System.out.println(d.scene() + " " + d.texts() + " " + GameState.currentScreen.children.size() + " app " + App.getInstance() + " " + d.app);
         dump(d.scene(), "");
     }
 }

@@ -13,27 +13,20 @@ public class T4Probe {
     @Test
     public void probe() {
         GameDriver d = GameDriver.start();
-        d.tap(d.label("English"));
-        PuzzleState.addCoins(300);
-        d.tap(d.find(ColoredText.class));
-        d.tap(d.find(LevelButton.class));
-        GameScreen g = (GameScreen) d.scene();
-        d.tap(g.tutorialBanner.okButton); d.frames(20);
-        p(d, "ring");
-        d.tap(g.board.shuffleButton);
-        p(d, "wheel");
-        d.tap(g.wheel.buttons[0]);
-        p(d, "two"); System.out.println(PuzzleState.progress.toJson());
-        d.tap(g.board.shuffleButton);
-        d.tap(g.wheel.buttons[1]);
-        p(d, "word"); System.out.println(PuzzleState.progress.toJson());
-        tiles(d);
-        d.tap(g.board.shuffleButton);
-        d.tap(g.wheel.buttons[2]);
-        p(d, "shuffle");
-        tiles(d);
-        d.tap(g.board.shuffleButton);
-        d.tap(g.wheel.buttons[1]);
-        p(d, "poor"); System.out.println("warn " + g.coinWarning.isEnabled() + " wheel " + g.wheel.isEnabled());
+        d.tap(d.label("Deutsch"));
+        PlayRingTest.solveAllBut(0, "p1", "q1");
+        GameScreen g = PlayRingTest.openRing(d, 0);
+        p(d, "ring"); tiles(d);
+        PlayRingTest.enter(d, "sonne");
+        p(d, "sonne"); tiles(d);
+        PlayRingTest.enter(d, "zeit");
+        p(d, "zeit"); tiles(d);
+        PlayRingTest.enter(d, "geld");
+        p(d, "geld"); tiles(d);
+        d.tap(g.skipButton);
+        p(d, "next");
+        d.tap(g.confirmDialog.remindLabel);
+        p(d, "remind");
+        System.out.println("loaded " + GameBootstrap.cachedTask.loaded);
     }
 }

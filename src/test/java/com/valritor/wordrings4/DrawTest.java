@@ -1,0 +1,144 @@
+package com.valritor.wordrings4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.opengl.GLES11;
+
+import java.nio.Buffer;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Issue 5: what a frame sends to GL, text measured from the font files, the day/night toggle. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DrawTest.GlUploads.class)
+public class DrawTest {
+
+    /** Records the quads SpriteBatch.flush uploads: screen box left, top, right, bottom and colour. */
+    @Implements(GLES11.class)
+    public static class GlUploads {
+        static final List<float[]> quads = new ArrayList<float[]>();
+        static float[] vertices = new float[0];
+
+        @Implementation
+        protected static void glBufferSubData(int target, int offset, int size, Buffer data) {
+            if (offset == 0) {
+                vertices = ((FloatBuffer) data).array().clone();
+                return;
+            }
+            int[] colors = ((IntBuffer) data).array();
+            for (int q = 0; q < size / 16; q++) {
+                float[] box = {1e9f, 1e9f, -1e9f, -1e9f, colors[q * 4]};
+                for (int v = 0; v < 4; v++) {
+                    float x = vertices[q * 16 + v * 4], y = vertices[q * 16 + v * 4 + 1];
+                    box[0] = Math.min(box[0], x);
+                    box[1] = Math.min(box[1], y);
+                    box[2] = Math.max(box[2], x);
+                    box[3] = Math.max(box[3], y);
+                }
+                quads.add(box);
+            }
+        }
+    }
+
+    /** One frame's quads. */
+    static List<float[]> frame(GameDriver d) {
+        GlUploads.quads.clear();
+        d.frames(1);
+        return new ArrayList<float[]>(GlUploads.quads);
+    }
+
+    static float[] box(SceneNode n) {
+        float[] b = {1e9f, 1e9f, -1e9f, -1e9f};
+        for (int i = 0; i < 4; i++) {
+            Vector2 p = n.toStageLocal(i % 2 * n.getWidth(), i / 2 * n.getHeight());
+            b[0] = Math.min(b[0], p.x);
+            b[1] = Math.min(b[1], p.y);
+            b[2] = Math.max(b[2], p.x);
+            b[3] = Math.max(b[3], p.y);
+        }
+        return b;
+    }
+
+    /**
+     * Every shown sprite of the scene is one quad over its box, and every shown label has a glyph
+     * quad inside its box for each letter.
+     */
+    static void assertDrawsWhatItShows(GameDriver d) {
+        List<float[]> quads = frame(d);
+        String scene = d.scene().getClass().getSimpleName();
+        for (SpriteActor a : d.all(SpriteActor.class)) {
+            float[] b = box(a);
+            boolean drawn = false;
+            for (float[] q : quads) {
+                drawn |= Math.abs(q[0] - b[0]) < 1 && Math.abs(q[1] - b[1]) < 1 && Math.abs(q[2] - b[2]) < 1 && Math.abs(q[3] - b[3]) < 1;
+            }
+            assertTrue(scene + ": no quad for a " + a.getClass().getSimpleName() + " at " + b[0] + "," + b[1], drawn);
+        }
+        for (TextLabel l : d.all(TextLabel.class)) {
+            float[] b = box(l);
+            int glyphs = 0;
+            for (float[] q : quads) {
+                float x = (q[0] + q[2]) / 2, y = (q[1] + q[3]) / 2;
+                glyphs += x >= b[0] && x <= b[2] && y >= b[1] && y <= b[3] ? 1 : 0;
+            }
+            int letters = l.text.replaceAll("\\s", "").length();
+            assertTrue(scene + ": '" + l.text + "' has " + glyphs + " glyphs", glyphs >= letters);
+        }
+    }
+
+    @Test
+    public void everyScreenDrawsWhatItShows() {
+        GameDriver d = ScreensTest.title();
+        assertDrawsWhatItShows(d);
+        d.tap(((GameScene) d.scene()).wordLabel);
+        assertDrawsWhatItShows(d);
+        d.tap(d.all(LevelButton.class).get(0));
+        assertDrawsWhatItShows(d);
+    }
+
+    @Test
+    public void textIsMeasuredFromTheFontFiles() {
+        ScreensTest.title();
+        for (BitmapFont f : new BitmapFont[] {Fonts.defaultFont, Fonts.smallFont}) {
+            assertTrue(f.measureText("iii") > 0);
+            assertTrue(f.measureText("mmm") > f.measureText("iii"));
+        }
+        assertTrue(Fonts.defaultFont.measureText("язык") > 0);
+    }
+
+    /** The colour of the first quad of a frame, the scene's background, as SpriteBatch packs it. */
+    static int background(GameDriver d) {
+        return (int) frame(d).get(0)[4];
+    }
+
+    @Test
+    public void dayNightToggleRetintsSavesAndAppliesAtNextStart() {
+        GameDriver d = ScreensTest.title();
+        int night = 0xff << 24 | Colors.dark[2] << 16 | Colors.dark[1] << 8 | Colors.dark[0];
+        assertEquals(-1, background(d));
+        GameScene title = (GameScene) d.scene();
+        SpriteSheet dayIcon = title.indicator.texture;
+
+        d.tap(title.indicator);
+        assertEquals(night, background(d));
+        assertNotSame(dayIcon, title.indicator.texture);
+        assertTrue(GameState.saveData.getBool("nightMode", false));
+
+        d = d.restart();
+        assertTrue(d.scene() instanceof GameScene);
+        assertEquals(night, background(d));
+        assertNotSame(dayIcon, ((GameScene) d.scene()).indicator.texture);
+    }
+}
