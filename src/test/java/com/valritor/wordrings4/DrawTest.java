@@ -1,8 +1,7 @@
 package com.valritor.wordrings4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.opengl.GLES11;
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Implements;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DrawTest.GlUploads.class)
 public class DrawTest {
 
-    /** Records the quads SpriteBatch.flush uploads: screen box left, top, right, bottom and colour. */
+    /** Records the quads SpriteBatch.flush uploads: four screen corners (x, y) and the colour. */
     @Implements(GLES11.class)
     public static class GlUploads {
         static final List<float[]> quads = new ArrayList<float[]>();
@@ -39,15 +38,13 @@ public class DrawTest {
             }
             int[] colors = ((IntBuffer) data).array();
             for (int q = 0; q < size / 16; q++) {
-                float[] box = {1e9f, 1e9f, -1e9f, -1e9f, colors[q * 4]};
+                float[] quad = new float[9];
                 for (int v = 0; v < 4; v++) {
-                    float x = vertices[q * 16 + v * 4], y = vertices[q * 16 + v * 4 + 1];
-                    box[0] = Math.min(box[0], x);
-                    box[1] = Math.min(box[1], y);
-                    box[2] = Math.max(box[2], x);
-                    box[3] = Math.max(box[3], y);
+                    quad[v * 2] = vertices[q * 16 + v * 4];
+                    quad[v * 2 + 1] = vertices[q * 16 + v * 4 + 1];
                 }
-                quads.add(box);
+                quad[8] = colors[q * 4];
+                quads.add(quad);
             }
         }
     }
@@ -59,14 +56,24 @@ public class DrawTest {
         return new ArrayList<float[]>(GlUploads.quads);
     }
 
+    /** The screen box (left, top, right, bottom) of a node, or of a quad's corners. */
     static float[] box(SceneNode n) {
-        float[] b = {1e9f, 1e9f, -1e9f, -1e9f};
+        float[] c = new float[8];
         for (int i = 0; i < 4; i++) {
             Vector2 p = n.toStageLocal(i % 2 * n.getWidth(), i / 2 * n.getHeight());
-            b[0] = Math.min(b[0], p.x);
-            b[1] = Math.min(b[1], p.y);
-            b[2] = Math.max(b[2], p.x);
-            b[3] = Math.max(b[3], p.y);
+            c[i * 2] = p.x;
+            c[i * 2 + 1] = p.y;
+        }
+        return box(c);
+    }
+
+    static float[] box(float[] corners) {
+        float[] b = {1e9f, 1e9f, -1e9f, -1e9f};
+        for (int i = 0; i < 8; i += 2) {
+            b[0] = Math.min(b[0], corners[i]);
+            b[1] = Math.min(b[1], corners[i + 1]);
+            b[2] = Math.max(b[2], corners[i]);
+            b[3] = Math.max(b[3], corners[i + 1]);
         }
         return b;
     }
@@ -81,7 +88,8 @@ public class DrawTest {
         for (SpriteActor a : d.all(SpriteActor.class)) {
             float[] b = box(a);
             boolean drawn = false;
-            for (float[] q : quads) {
+            for (float[] quad : quads) {
+                float[] q = box(quad);
                 drawn |= Math.abs(q[0] - b[0]) < 1 && Math.abs(q[1] - b[1]) < 1 && Math.abs(q[2] - b[2]) < 1 && Math.abs(q[3] - b[3]) < 1;
             }
             assertTrue(scene + ": no quad for a " + a.getClass().getSimpleName() + " at " + b[0] + "," + b[1], drawn);
@@ -90,7 +98,7 @@ public class DrawTest {
             float[] b = box(l);
             int glyphs = 0;
             for (float[] q : quads) {
-                float x = (q[0] + q[2]) / 2, y = (q[1] + q[3]) / 2;
+                float x = (q[0] + q[4]) / 2, y = (q[1] + q[5]) / 2;
                 glyphs += x >= b[0] && x <= b[2] && y >= b[1] && y <= b[3] ? 1 : 0;
             }
             int letters = l.text.replaceAll("\\s", "").length();
@@ -120,25 +128,25 @@ public class DrawTest {
 
     /** The colour of the first quad of a frame, the scene's background, as SpriteBatch packs it. */
     static int background(GameDriver d) {
-        return (int) frame(d).get(0)[4];
+        return (int) frame(d).get(0)[8];
     }
 
     @Test
     public void dayNightToggleRetintsSavesAndAppliesAtNextStart() {
         GameDriver d = ScreensTest.title();
         int night = 0xff << 24 | Colors.dark[2] << 16 | Colors.dark[1] << 8 | Colors.dark[0];
-        assertEquals(-1, background(d));
         GameScene title = (GameScene) d.scene();
-        SpriteSheet dayIcon = title.indicator.texture;
+        assertEquals(-1, background(d));
+        assertSame(Assets.loadImage("mode_night.png", 1), title.indicator.texture);
 
         d.tap(title.indicator);
         assertEquals(night, background(d));
-        assertNotSame(dayIcon, title.indicator.texture);
+        assertSame(Assets.loadImage("mode_day.png", 1), title.indicator.texture);
         assertTrue(GameState.saveData.getBool("nightMode", false));
 
         d = d.restart();
         assertTrue(d.scene() instanceof GameScene);
         assertEquals(night, background(d));
-        assertNotSame(dayIcon, ((GameScene) d.scene()).indicator.texture);
+        assertSame(Assets.loadImage("mode_day.png", 1), ((GameScene) d.scene()).indicator.texture);
     }
 }

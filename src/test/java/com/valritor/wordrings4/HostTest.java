@@ -72,6 +72,21 @@ public class HostTest {
         assertTrue("back on the title leaves the game", d.activity.isFinishing());
     }
 
+    /** onBackPressed sends both codes; each alone must still go back (one could hide the other). */
+    @Test
+    public void eachBackCodeAloneLeavesTheRingList() {
+        GameDriver d = GameDriver.start();
+        d.tap(d.label("English"));
+        for (int code : new int[] {27, 416}) {
+            d.tap(((GameScene) d.scene()).wordLabel);
+            assertTrue(d.scene() instanceof LevelSelectScreen);
+            d.app.handle(1, code);
+            d.app.handle(2, code);
+            d.frames(40);
+            assertTrue("key " + code, d.scene() instanceof GameScene);
+        }
+    }
+
     @Test
     public void lostFocusPausesSoundsAndRegainedFocusResumesThem() {
         GameDriver d = GameDriver.start();
