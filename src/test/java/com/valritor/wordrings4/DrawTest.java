@@ -27,7 +27,7 @@ public class DrawTest {
     /** Records the quads SpriteBatch.flush uploads: four screen corners (x, y) and the colour. */
     @Implements(GLES11.class)
     public static class GlUploads {
-        static final List<float[]> quads = new ArrayList<float[]>();
+        static final List<double[]> quads = new ArrayList<double[]>();
         static float[] vertices = new float[0];
 
         @Implementation
@@ -38,7 +38,7 @@ public class DrawTest {
             }
             int[] colors = ((IntBuffer) data).array();
             for (int q = 0; q < size / 16; q++) {
-                float[] quad = new float[9];
+                double[] quad = new double[9];
                 for (int v = 0; v < 4; v++) {
                     quad[v * 2] = vertices[q * 16 + v * 4];
                     quad[v * 2 + 1] = vertices[q * 16 + v * 4 + 1];
@@ -50,15 +50,15 @@ public class DrawTest {
     }
 
     /** One frame's quads. */
-    static List<float[]> frame(GameDriver d) {
+    static List<double[]> frame(GameDriver d) {
         GlUploads.quads.clear();
         d.frames(1);
-        return new ArrayList<float[]>(GlUploads.quads);
+        return new ArrayList<double[]>(GlUploads.quads);
     }
 
     /** The screen box (left, top, right, bottom) of a node, or of a quad's corners. */
-    static float[] box(SceneNode n) {
-        float[] c = new float[8];
+    static double[] box(SceneNode n) {
+        double[] c = new double[8];
         for (int i = 0; i < 4; i++) {
             Vector2 p = n.toStageLocal(i % 2 * n.getWidth(), i / 2 * n.getHeight());
             c[i * 2] = p.x;
@@ -67,8 +67,8 @@ public class DrawTest {
         return box(c);
     }
 
-    static float[] box(float[] corners) {
-        float[] b = {1e9f, 1e9f, -1e9f, -1e9f};
+    static double[] box(double[] corners) {
+        double[] b = {1e9, 1e9, -1e9, -1e9};
         for (int i = 0; i < 8; i += 2) {
             b[0] = Math.min(b[0], corners[i]);
             b[1] = Math.min(b[1], corners[i + 1]);
@@ -83,22 +83,22 @@ public class DrawTest {
      * quad inside its box for each letter.
      */
     static void assertDrawsWhatItShows(GameDriver d) {
-        List<float[]> quads = frame(d);
+        List<double[]> quads = frame(d);
         String scene = d.scene().getClass().getSimpleName();
         for (SpriteActor a : d.all(SpriteActor.class)) {
-            float[] b = box(a);
+            double[] b = box(a);
             boolean drawn = false;
-            for (float[] quad : quads) {
-                float[] q = box(quad);
+            for (double[] quad : quads) {
+                double[] q = box(quad);
                 drawn |= Math.abs(q[0] - b[0]) < 1 && Math.abs(q[1] - b[1]) < 1 && Math.abs(q[2] - b[2]) < 1 && Math.abs(q[3] - b[3]) < 1;
             }
             assertTrue(scene + ": no quad for a " + a.getClass().getSimpleName() + " at " + b[0] + "," + b[1], drawn);
         }
         for (TextLabel l : d.all(TextLabel.class)) {
-            float[] b = box(l);
+            double[] b = box(l);
             int glyphs = 0;
-            for (float[] q : quads) {
-                float x = (q[0] + q[4]) / 2, y = (q[1] + q[5]) / 2;
+            for (double[] q : quads) {
+                double x = (q[0] + q[4]) / 2, y = (q[1] + q[5]) / 2;
                 glyphs += x >= b[0] && x <= b[2] && y >= b[1] && y <= b[3] ? 1 : 0;
             }
             int letters = l.text.replaceAll("\\s", "").length();
@@ -108,7 +108,9 @@ public class DrawTest {
 
     @Test
     public void everyScreenDrawsWhatItShows() {
-        GameDriver d = ScreensTest.title();
+        GameDriver d = GameDriver.start();
+        assertDrawsWhatItShows(d);
+        d.tap(d.label("English"));
         assertDrawsWhatItShows(d);
         d.tap(((GameScene) d.scene()).wordLabel);
         assertDrawsWhatItShows(d);
@@ -116,14 +118,42 @@ public class DrawTest {
         assertDrawsWhatItShows(d);
     }
 
-    @Test
-    public void textIsMeasuredFromTheFontFiles() {
-        ScreensTest.title();
-        for (BitmapFont f : new BitmapFont[] {Fonts.defaultFont, Fonts.smallFont}) {
-            assertTrue(f.measureText("iii") > 0);
-            assertTrue(f.measureText("mmm") > f.measureText("iii"));
+    static void assertCovers(BitmapFont font, String text, int lang) {
+        for (char c : text.toCharArray()) {
+            assertTrue("'" + c + "' in language " + lang, c == '\n' || c < font.glyphs.length && font.glyphs[c] != null);
         }
-        assertTrue(Fonts.defaultFont.measureText("язык") > 0);
+    }
+
+    /** Widths come from the font files, and the fonts have every letter each language shows. */
+    @Test
+    public void fontsMeasureAndCoverTheTextOfEveryLanguage() throws Exception {
+        GameDriver.start();
+        for (int lang = 0; lang < 7; lang++) {
+            PuzzleState.setLevel(lang);
+            ((StartupScreen) GameState.activeScreen).loadFonts();
+            StringBuilder ui = new StringBuilder();
+            for (java.lang.reflect.Field f : LevelNames.class.getDeclaredFields()) {
+                Object v = f.get(null);
+                if (v instanceof String[] && ((String[]) v).length == 7) {
+                    ui.append(((String[]) v)[lang]);
+                } else if (v instanceof String[][] && ((String[][]) v).length == 7) {
+                    ui.append(String.join("", ((String[][]) v)[lang]));
+                }
+            }
+            // Letter tiles, the typed word and the title words use the third font, lower case.
+            StringBuilder letters = new StringBuilder(LevelNames.playLabels[lang] + LevelNames.resetLabels[lang]);
+            for (int ring = 0; ring < 2; ring++) {
+                ObjectBuffer clues = PuzzleState.buildRingClues(ring, true);
+                for (int i = 0; i < clues.size(); i++) {
+                    letters.append(String.join("", clues.get(i).words));
+                }
+            }
+            assertCovers(Fonts.defaultFont, ui.toString(), lang);
+            assertCovers(Fonts.smallFont, ui.toString(), lang);
+            assertCovers(GameBootstrap.cachedHandler, letters.toString().toLowerCase().replaceAll("[^\\p{L}]", ""), lang);
+        }
+        assertTrue(Fonts.defaultFont.measureText("iii") > 0);
+        assertTrue(Fonts.defaultFont.measureText("mmm") > 2 * Fonts.defaultFont.measureText("iii"));
     }
 
     /** The colour of the first quad of a frame, the scene's background, as SpriteBatch packs it. */
@@ -148,5 +178,13 @@ public class DrawTest {
         assertTrue(d.scene() instanceof GameScene);
         assertEquals(night, background(d));
         assertSame(Assets.loadImage("mode_day.png", 1), ((GameScene) d.scene()).indicator.texture);
+        // The night branches of the other screens draw too, on the night background.
+        d.frames(30);
+        d.tap(((GameScene) d.scene()).wordLabel);
+        assertDrawsWhatItShows(d);
+        assertEquals(night, background(d));
+        d.tap(d.all(LevelButton.class).get(0));
+        assertDrawsWhatItShows(d);
+        assertEquals(night, background(d));
     }
 }

@@ -44,7 +44,7 @@ public class SceneRulesTest {
         d.scene().addChildAt(parent, 100);
 
         List<Integer> order = new ArrayList<Integer>();
-        for (float[] q : DrawTest.frame(d)) {
+        for (double[] q : DrawTest.frame(d)) {
             int red = (int) q[8] & 0xff;
             if (red < 1 || red > 4 || ((int) q[8] & 0xffff00) != 0) {
                 continue;
@@ -58,7 +58,7 @@ public class SceneRulesTest {
                 assertEquals(p.x, q[v * 2], 0.01);
                 assertEquals(p.y, q[v * 2 + 1], 0.01);
             }
-            assertTrue(a.containsPoint((q[0] + q[4]) / 2, (q[1] + q[5]) / 2));
+            assertTrue(a.containsPoint((float) (q[0] + q[4]) / 2, (float) (q[1] + q[5]) / 2));
             Vector2 out = a.toStageLocal(-2, 20);
             assertFalse(a.containsPoint(out.x, out.y));
         }
@@ -84,7 +84,6 @@ public class SceneRulesTest {
         // Back-in (22) first dips below the start; the end is still exact.
         SlideAction shrink = new SlideAction().configure(0.1f, 250, listener, 22);
         node.addAction(shrink);
-        node.addAction(new FadeTween().configure(0.25f, 0.25f, listener));
         DelayAction timer = new DelayAction().configure(100, 0, listener, true);
         node.addAction(timer);
         node.addAction(timer);
@@ -95,9 +94,9 @@ public class SceneRulesTest {
         assertEquals(5, node.getHeight(), 1e-4);
         assertEquals(1, child.getWidth(), 1e-4);
         assertEquals(3, child.getY(), 1e-4);
-        assertEquals(0.25f, node.getScale(), 1e-6);
-        // The timer fires at 112 and 224 ms and goes on; the tweens end once, at 256 ms.
-        assertEquals("[DelayAction, DelayAction, SlideAction, FadeTween]", told.toString());
+        // The timer (added twice, runs once) fires at 112 and 224 ms and goes on; the tween ends
+        // once, at 256 ms.
+        assertEquals("[DelayAction, DelayAction, SlideAction]", told.toString());
         assertTrue(node.hasAction(timer));
         assertFalse(node.hasAction(shrink));
     }

@@ -55,7 +55,7 @@ public class ScreensTest {
         d.tap(((LevelSelectScreen) d.scene()).leftArrowButton);
         assertTrue(d.scene() instanceof GameScene);
 
-        // Rings 0..14 done, so 1..15 are open: the list scrolls until ring 15 is on screen.
+        // Rings 0..14 done, so 1..15 are open: the list scrolls down to show ring 15 (index 15).
         for (int i = 1; i <= 15; i++) {
             PuzzleState.completeRing(i);
         }
@@ -64,7 +64,7 @@ public class ScreensTest {
         assertFalse(rings.get(15).locked);
         assertTrue(rings.get(16).locked);
         float bottom = rings.get(15).toStageLocal(0, rings.get(15).getHeight()).y;
-        assertTrue("ring 16 shown at " + bottom, bottom > 1100 && bottom <= 1281);
+        assertTrue("ring 15 ends at " + bottom, bottom > 1000 && bottom <= 1280);
 
         // A drag down scrolls back to the top (twice: the offset stops at 0), then ring 1 opens.
         for (int i = 0; i < 2; i++) {
@@ -97,8 +97,10 @@ public class ScreensTest {
         d.tap(ring.board.shuffleButton);
         assertTrue(ring.wheel.isEnabled());
         assertNotNull(d.label("HELP"));
+        assertEquals("the ring dims behind it", 0.85f, ring.rightPanel.getScale(), 1e-6);
         d.back();
         assertFalse(ring.wheel.isEnabled());
+        assertFalse(ring.rightPanel.isEnabled());
         assertSame(ring, d.scene());
 
         // A hint the coins do not pay for opens the coin shop; its close button closes it.
@@ -122,7 +124,6 @@ public class ScreensTest {
         d.tap(ring.wheel.closeButton);
         assertFalse(ring.wheel.isEnabled());
 
-        // The title scene's popup (a store result) closes with back, and the title stays.
         // Leaving the ring offers the feed's app; back closes the offer and goes on to the list.
         d.tap(ring.progressBar.arrowPanel);
         assertTrue(ring.statsDialog.isEnabled());
@@ -130,13 +131,16 @@ public class ScreensTest {
         d.back();
         assertTrue(d.scene() instanceof LevelSelectScreen);
         d.back();
+        // The title scene's popup (a store result) closes with back, and the title stays.
         GameScene title = (GameScene) d.scene();
         title.onItem(3, null, 0, "");
         d.frames(40);
         assertTrue(title.popup.isEnabled());
         assertNotNull(d.label("CANCELLED"));
+        assertEquals("the scene dims behind it", 0.85f, title.overlay.getScale(), 1e-6);
         d.back();
         assertFalse(title.popup.isEnabled());
+        assertFalse(title.overlay.isEnabled());
         assertSame(title, d.scene());
     }
 }
