@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
  * Starts the game with Robolectric as the host (not a test: it asserts nothing). It draws
  * -Dframes frames (300), sends the -Dtaps ("x,y@frame;back@frame", view pixels) and prints the
  * current scene and the texts of its shown labels whenever they change.
- * mvn -q test -Dtest=StartGame -Dframes=300 -Dtaps="360,700@60;back@200"
+ * mvn -q test -Dtest=StartGame -Dframes=300 -Dtaps="360,258@20;360,444@60;back@120"
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
