@@ -64,8 +64,4 @@ public final class FeedServer {
         this.status = status;
         this.body = body;
     }
-
-    public void stop() {
-        server.stop(0);
-    }
 }

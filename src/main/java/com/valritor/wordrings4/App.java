@@ -119,8 +119,6 @@ class App extends Platform implements GLSurfaceView.Renderer {
     /** Starts the frames; the view's pause and resume need the renderer. */
     public void launch() {
         view.setRenderer(this);
-        view.setFocusableInTouchMode(true);
-        view.requestFocus();
     }
 
     /** A key event: kind 1 down, 2 up. */

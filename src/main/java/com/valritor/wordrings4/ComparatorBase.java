@@ -14,11 +14,9 @@ abstract class ComparatorBase {
 
     public abstract int compare(String first, String second);
 
-    /** An equal key replaces the value and returns false; a new key returns true. */
-    public final boolean put(String key, Level value) {
-        boolean isNew = !map.containsKey(key);
+    /** An equal key replaces the value. */
+    public final void put(String key, Level value) {
         map.put(key, value);
-        return isNew;
     }
 
     /** The level under key, or null. */

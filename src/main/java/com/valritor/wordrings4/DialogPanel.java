@@ -101,7 +101,7 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
     }
 
     public final void close() {
-        // Starts the transition, begins the closing tween, then notifies the listener with -1.
+        // Plays the click, begins the closing tween, then notifies the listener with -1.
         GameState.soundManager.playSound(0, -1, 1.0f);
         this.setOpen(false);
         if (this.listener != null)
@@ -127,7 +127,7 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
             return true;
         }
 
-        // Key 27, pad 0 button 6, or a blocked active screen closes the panel.
+        // Key 27, pad 0 button 6, or a pending back request closes the panel.
         if ((Input.keyState(27) != 0) || (Input.buttonState(6, 0) != 0) || GameState.activeScreen.isBackPressed(false)) {
             this.close();
             return true;

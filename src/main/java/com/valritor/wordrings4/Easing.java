@@ -40,10 +40,6 @@ abstract class Easing {
             e[30] = new ElasticEaseIn();
             initialized = true;
         }
-        if (d <= 0) return b + c;
-        if (t > d) t = d;
-        else if (t < 0) t = 0;
-        Easing2 f = type >= 0 && type < easings.length ? easings[type] : null;
-        return (f != null ? f : easings[0]).ease(t, b, c, d);
+        return easings[type].ease(t, b, c, d);
     }
 }

@@ -252,7 +252,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 			{
 				return popup.isInteractive();
 			}
-			//block input if reveal in progress
+			//back on the title leaves the app
 			if (GameState.activeScreen.isBackPressed(false))
 			{
 				GameState.activeScreen.update();

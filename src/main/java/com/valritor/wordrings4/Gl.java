@@ -11,7 +11,6 @@ abstract class Gl {
 	static GraphicsFactory factory;
 	/** Set to null by initConfig and read by no present class. */
 	static ImageCache textures;
-	static BitmapFont font;
 
 	// Current matrix: x' = x*ix + y*jx + tx, y' = x*iy + y*jy + ty
 	static float ix = 1, iy, jx, jy = 1, tx, ty;
@@ -22,8 +21,8 @@ abstract class Gl {
 		context = device;
 	}
 
+	/** Labels draw with their own BitmapFont, so no default font is kept. */
 	static void setFont(BitmapFont newFont, int firstChar) {
-		font = newFont;
 	}
 
 	/** Starts a frame with the identity matrix, white colour and full alpha. */

@@ -4,15 +4,12 @@ package com.valritor.wordrings4;
  * Plain number helpers. Unlike MathUtils.clamp, clamp here stops at the bounds.
  */
 abstract class MathUtil {
-    static int abs(int v) { return v < 0 ? -v : v; }
     static float abs(float v) { return v < 0 ? -v : v; }
     static int min(int a, int b) { return a < b ? a : b; }
     static float min(float a, float b) { return a < b ? a : b; }
     static int max(int a, int b) { return a > b ? a : b; }
-    static float max(float a, float b) { return a > b ? a : b; }
     static int minInt(int a, int b) { return min(a, b); }
     static int maxInt(int a, int b) { return max(a, b); }
     static float minFloat(float a, float b) { return min(a, b); }
-    static int clamp(int v, int lo, int hi) { return v < lo ? lo : v > hi ? hi : v; }
     static float clamp(float v, float lo, float hi) { return v < lo ? lo : v > hi ? hi : v; }
 }

@@ -294,12 +294,12 @@ class SceneNode {
 
     // ---- actions ----
 
-    /** Starts m on this node; an action already running here is restarted, not added twice. */
+    /** Starts m on this node. */
     public final void addAction(Motion m) {
         m.target = this;
         m.done = false;
         m.onStart(this);
-        if (!actions.contains(m)) actions.add(m);
+        actions.add(m);
     }
 
     public final boolean hasAction(Motion m) {

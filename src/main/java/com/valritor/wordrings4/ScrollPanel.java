@@ -10,7 +10,7 @@ class ScrollPanel extends SceneNode implements Interactive {
     SceneNode content = null;
     float contentHeight = 0;
     boolean dragging = false, moved = false;
-    float startX = 0, startY = 0, startOffset = 0, lastX = 0, lastY = 0;
+    float startX = 0, startY = 0, startOffset = 0, lastY = 0;
 
     public final ScrollPanel init(int id, TouchListener listener, float w, float h, boolean vertical) {
         super.init();
@@ -44,14 +44,13 @@ class ScrollPanel extends SceneNode implements Interactive {
         if (Input.touchHit(0) != 0 && containsPoint(Input.touchX(0), Input.touchY(0))) {
             dragging = true;
             moved = false;
-            startX = lastX = Input.touchX(0);
+            startX = Input.touchX(0);
             startY = lastY = Input.touchY(0);
             startOffset = getScrollOffset();
         }
         if (!dragging)
             return false;
         if (Input.touchState(0) != 0) {
-            lastX = Input.touchX(0);
             lastY = Input.touchY(0);
             if (MathUtil.abs(lastY - startY) > getWidth() * 0.03f)
                 moved = true;

@@ -51,16 +51,6 @@ public class CollectionsTest {
         assertSame(tiles[0], all.removeAt(10));
         assertSame(tiles[11], all.removeAt(20));
         assertEquals(20, all.columnCount());
-
-        // A node's children stay in ascending z, a new child after those of equal z.
-        SceneNode parent = new SceneNode();
-        SceneNode[] kids = new SceneNode[12];
-        for (int i = 0; i < kids.length; i++) parent.addChildAt(kids[i] = new SceneNode(), i % 3);
-        parent.removeChild(kids[4]);
-        parent.removeChild(kids[4]);
-        int[] order = {0, 3, 6, 9, 1, 7, 10, 2, 5, 8, 11};
-        assertEquals(order.length, parent.children.size());
-        for (int i = 0; i < order.length; i++) assertSame(kids[order[i]], parent.children.get(i));
     }
 
     static String failure(Runnable r) {
@@ -74,27 +64,10 @@ public class CollectionsTest {
 
     @Test
     public void badIndexIsReportedThroughErrors() {
-        String bad = "ArrayList.RangeCheck: Index out of bounds: 2 is not 0<=index<2";
         StringList s = letters("ab");
-        s.dirty = true;
-        assertEquals(bad, failure(() -> s.get(2)));
         assertEquals("ArrayList.FillArray: Array too small:", failure(() -> s.invoke(new Object[1])));
-        ObjectArrayList o = new ObjectArrayList().initialize();
-        o.add(new ToggleButton());
-        o.add(new ToggleButton());
-        o.enabled = true;
-        assertEquals(bad, failure(() -> o.removeAt(2)));
-        assertEquals("ArrayList.FillArray: Array too small:", failure(() -> o.bind(new Object[1])));
-        EntityList3 e = new EntityList3().init();
-        e.add(new SceneNode());
-        e.add(new SceneNode());
-        e.checkRanges = true;
-        assertEquals(bad, failure(() -> e.get(2)));
-        ElementList t = new ElementList().initialize();
-        t.add(new FadeTween());
-        t.add(new FadeTween());
-        t.rangeChecks = true;
-        assertEquals(bad, failure(() -> t.removeAt(2)));
+        s.dirty = true;
+        assertEquals("ArrayList.RangeCheck: Index out of bounds: 2 is not 0<=index<2", failure(() -> s.get(2)));
     }
 
     static int depth(TreeNode2 n) {

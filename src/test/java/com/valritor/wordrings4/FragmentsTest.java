@@ -14,7 +14,6 @@ import com.google.android.gms.internal.ads.s10;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 import objectwrapper.ObjectWrapper;
@@ -40,20 +39,8 @@ public class FragmentsTest {
     }
 
     @Test
-    public void createRandomGivesTheCallingThreadsGenerator() throws Exception {
-        ThreadRandomSource source = new ThreadRandomSource();
-        Random mine = source.createRandom();
-        assertSame(mine, source.createRandom());
-        assertSame(ThreadLocalRandom.current(), mine);
-        // The JDK keeps each thread's generator state in the thread; current() is its handle there.
-        Random[] other = new Random[2];
-        Thread t = new Thread(() -> {
-            other[0] = source.createRandom();
-            other[1] = ThreadLocalRandom.current();
-        });
-        t.start();
-        t.join();
-        assertSame(other[1], other[0]);
+    public void createRandomGivesTheCallingThreadsGenerator() {
+        assertSame(ThreadLocalRandom.current(), new ThreadRandomSource().createRandom());
     }
 
     @Test

@@ -43,6 +43,16 @@ class GameDriver {
         d.app.onSurfaceCreated(null, null);
         d.app.onSurfaceChanged(null, d.activity.view.getWidth(), d.activity.view.getHeight());
         d.frames(2);
+        // The feed stand-in answers on another thread: frames run until the game has taken the
+        // answer, so every test starts with the feed loaded (or failed), however slow the machine.
+        long end = System.currentTimeMillis() + 60000;
+        while (NetworkManager.list.getCount() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("queued tasks did not finish");
+            }
+            java.util.concurrent.locks.LockSupport.parkNanos(2000000);
+            d.frames(1);
+        }
         return d;
     }
 

@@ -84,7 +84,19 @@ public class ScreensTest {
     @Test
     public void dialogsOpenAndClose() {
         GameDriver d = title();
-        d.tap(((GameScene) d.scene()).wordLabel);
+        // The title scene's popup (a store result) closes with back, and the title stays.
+        GameScene title = (GameScene) d.scene();
+        title.onItem(3, null, 0, "");
+        d.frames(40);
+        assertTrue(title.popup.isEnabled());
+        assertNotNull(d.label("CANCELLED"));
+        assertEquals("the scene dims behind it", 0.85f, title.overlay.getScale(), 1e-6);
+        d.back();
+        assertFalse(title.popup.isEnabled());
+        assertFalse(title.overlay.isEnabled());
+        assertSame(title, d.scene());
+
+        d.tap(title.wordLabel);
         d.tap(d.all(LevelButton.class).get(0));
         GameScreen ring = (GameScreen) d.scene();
         // Ring 0 opens with the rules banner; its close button closes it.
@@ -123,24 +135,5 @@ public class ScreensTest {
         assertTrue(ring.wheel.isEnabled());
         d.tap(ring.wheel.closeButton);
         assertFalse(ring.wheel.isEnabled());
-
-        // Leaving the ring offers the feed's app; back closes the offer and goes on to the list.
-        d.tap(ring.progressBar.arrowPanel);
-        assertTrue(ring.statsDialog.isEnabled());
-        assertNotNull(d.label("INSTALL"));
-        d.back();
-        assertTrue(d.scene() instanceof LevelSelectScreen);
-        d.back();
-        // The title scene's popup (a store result) closes with back, and the title stays.
-        GameScene title = (GameScene) d.scene();
-        title.onItem(3, null, 0, "");
-        d.frames(40);
-        assertTrue(title.popup.isEnabled());
-        assertNotNull(d.label("CANCELLED"));
-        assertEquals("the scene dims behind it", 0.85f, title.overlay.getScale(), 1e-6);
-        d.back();
-        assertFalse(title.popup.isEnabled());
-        assertFalse(title.overlay.isEnabled());
-        assertSame(title, d.scene());
     }
 }

@@ -21,20 +21,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopTest {
 
-    /** From a started game: picks the language if asked, waits for the feed, enters ring 1, closes its rules. */
+    /** From a started game: picks the language if asked, enters ring 1, closes its rules. */
     static GameDriver ring(GameDriver d, String language) {
         if (d.scene() instanceof GameScene2) {
             d.tap(d.label(language));
         }
         d.frames(10);
-        for (int i = 0; i < 300 && NetworkManager.list.getCount() > 0; i++) {
-            d.frames(1);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
         d.tap(d.find(RoundButton2.class));
         d.tap(d.find(LevelButton.class));
         return d.back();
