@@ -163,7 +163,7 @@ public class DrawTest {
 
     @Test
     public void dayNightToggleRetintsSavesAndAppliesAtNextStart() {
-        GameDriver d = ScreensTest.title();
+        GameDriver d = GameDriver.title();
         int night = 0xff << 24 | Colors.dark[2] << 16 | Colors.dark[1] << 8 | Colors.dark[0];
         GameScene title = (GameScene) d.scene();
         assertEquals(-1, background(d));

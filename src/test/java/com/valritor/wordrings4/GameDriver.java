@@ -56,6 +56,14 @@ class GameDriver {
         return d;
     }
 
+    /** A first start, then English on the language list: the title scene. */
+    static GameDriver title() {
+        GameDriver d = start();
+        d.tap(d.label("English"));
+        org.junit.Assert.assertTrue(d.scene() instanceof GameScene);
+        return d;
+    }
+
     /** Closes this activity and starts the game again, as after a restart. */
     GameDriver restart() {
         controller.windowFocusChanged(false).pause().stop().destroy();

@@ -18,13 +18,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InputSoundTest {
 
-    static GameDriver title() {
-        GameDriver d = GameDriver.start();
-        d.tap(d.label("English"));
-        assertTrue(d.scene() instanceof GameScene);
-        return d;
-    }
-
     /** The times the click sound was played by the game's sound pool. */
     static int clicks(GameDriver d) {
         String path = new File(d.activity.getCacheDir(), "sounds/click2.ogg").getPath();
@@ -33,7 +26,7 @@ public class InputSoundTest {
 
     @Test
     public void tapOnPlayOpensRingListAndTapBesideItDoesNot() {
-        GameDriver d = title();
+        GameDriver d = GameDriver.title();
         GameScene title = (GameScene) d.scene();
         SceneNode play = title.wordLabel;
         float w = play.getWidth(), h = play.getHeight();
@@ -47,7 +40,7 @@ public class InputSoundTest {
 
     @Test
     public void soundSwitchFlipsSwapsIconIsSavedAndSilencesTaps() {
-        GameDriver d = title();
+        GameDriver d = GameDriver.title();
         int before = clicks(d);
         assertTrue("the language tap clicked", before > 0);
         SoundButton button = ((GameScene) d.scene()).progressBar;

@@ -18,17 +18,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreensTest {
 
-    /** A first start shows the language list; English leads to the title scene. */
-    static GameDriver title() {
-        GameDriver d = GameDriver.start();
-        d.tap(d.label("English"));
-        assertTrue(d.scene() instanceof GameScene);
-        return d;
-    }
-
     @Test
     public void titlePlayOpensRingListAndLanguageNameOpensLanguageList() {
-        GameDriver d = title();
+        GameDriver d = GameDriver.title();
         d.tap(((GameScene) d.scene()).wordLabel);
         assertTrue(d.scene() instanceof LevelSelectScreen);
         assertNotNull(d.label("choose level"));
@@ -42,7 +34,7 @@ public class ScreensTest {
 
     @Test
     public void ringListLocksScrollsAndOpens() {
-        GameDriver d = title();
+        GameDriver d = GameDriver.title();
         d.tap(((GameScene) d.scene()).wordLabel);
         List<LevelButton> rings = d.all(LevelButton.class);
         assertEquals(38, rings.size());
@@ -83,7 +75,7 @@ public class ScreensTest {
 
     @Test
     public void dialogsOpenAndClose() {
-        GameDriver d = title();
+        GameDriver d = GameDriver.title();
         // The title scene's popup (a store result) closes with back, and the title stays.
         GameScene title = (GameScene) d.scene();
         title.onItem(3, null, 0, "");
