@@ -143,4 +143,43 @@ public class PuzzleRulesTest {
         PuzzleState.buildClue(0, 1);
         assertTrue(logged("missing a word in t1"));
     }
+
+    /** Issue 14: in every language all 38 rings build their clues, each with words that the tiles can show. */
+    @Test
+    public void everyRingHasItsWords() throws java.io.IOException {
+        GameDriver d = GameDriver.start();
+        assertEquals(38, PuzzleState.getRingCount());
+        for (int l = 0; l < PuzzleState.levelNames.length; l++) {
+            PuzzleState.setLevel(l);
+            new StartupScreen().loadFonts();
+            for (int r = 0; r < PuzzleState.getRingCount(); r++) {
+                String where = PuzzleState.levelNames[l] + " ring " + (r + 1);
+                ObjectBuffer clues = PuzzleState.buildRingClues(r, true);
+                assertEquals(where, PuzzleState.ringWords[r].length, clues.size());
+                java.util.Set<String> ring = new java.util.HashSet<String>();
+                for (int i = 0; i < clues.size(); i++) {
+                    WordSet set = clues.get(i);
+                    if (set.mode.equals("p")) {
+                        d.activity.getAssets().open(set.lastWord).close();
+                    } else {
+                        assertTrue(where + " " + set.id, set.group.length() > 0);
+                    }
+                    assertFalse(where + " " + set.id, set.hasEmptySlot());
+                    int from = 0;
+                    for (String word : set.words) {
+                        assertTrue(where + ": " + word + " twice", ring.add(word.toLowerCase()));
+                        for (char c : word.toLowerCase().toCharArray()) {
+                            assertTrue(where + ": no tile letter " + c, GameBootstrap.cachedHandler.measureText("" + c) > 0);
+                        }
+                        if (set.mode.equals("q")) {
+                            // the quote shows each word in place, after the word before it
+                            from = set.group.toLowerCase().indexOf(word.toLowerCase(), from);
+                            assertTrue(where + ": " + word + " not in " + set.group, from >= 0);
+                            from += word.length();
+                        }
+                    }
+                }
+            }
+        }
+    }
 }
