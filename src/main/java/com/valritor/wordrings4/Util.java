@@ -134,11 +134,11 @@ abstract class Util {
     }
 
     static void print(String msg) {
-        Log.i("wordrings4", msg);
+        log(msg);
     }
 
     static void logInfo(String msg) {
-        Log.i("wordrings4", msg);
+        log(msg);
     }
 
     static void warn(String msg) {
@@ -150,7 +150,7 @@ abstract class Util {
     }
 
     static void show(String msg) {
-        Log.e("wordrings4", msg);
+        logError(msg);
     }
 
     static String stackTrace() {
