@@ -47,8 +47,7 @@ class ColoredText extends SceneNode {
             colors2 = Colors.white;
         } else {
             colors2 = Colors.white;
-            colors = isFirst ? Assets.nightMode ? Colors.pink : Colors.orange :
-                    Assets.nightMode ? Colors.teal : Colors.gray;
+            colors = isFirst ? Assets.nightMode ? Colors.pink : Colors.orange : Colors.gray;
         }
         btn.setTintFromArray(colors);
         btn.label.setTintArray(colors2);

@@ -28,7 +28,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
             }
 
             index = index + 1;
-            // The clamp holds index at the last word instead of wrapping to 0.
+            // MathUtils.clamp wraps past the last word back to 0.
             index = MathUtils.clamp(index, 0, Util.arrayLength(this.board.words) - 1);
             remaining = remaining - 1;
         }
@@ -134,7 +134,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
         TextLabel title = new TextLabel().init(LevelNames.famousQuotesLabels[PuzzleState.levelIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
         title.setUniformSize(
-            MathUtil.min(this.getHeight() * 0.08f / title.getHeight(), this.getWidth() * 0.5f / this.getWidth()),
+            MathUtil.min(this.getHeight() * 0.08f / title.getHeight(), this.getWidth() * 0.5f / title.getWidth()),
             true,
             true);
         title.setOrigin(0.5f, 0.0f);

@@ -466,6 +466,10 @@ public static ObjectBuffer buildRingClues(int ringNumber, boolean resetWords)
 		{
 			WordSet set = buildClue(ringNumber, i);
 
+			// A quote missing from the store has no clue, as getClueLength counts it 0.
+			if (set == null)
+				continue;
+
 			if (resetWords)
 				set.resetFound();
 

@@ -108,7 +108,8 @@ class PuzzleView extends SceneNode
 
 		int index = this._currentClue.matchWord(guess);
 
-		if (index >= 0)
+		// The label shows only the first word.
+		if (index == 0)
 			this._clueLabel.revealChars(guess.length());
 
 		return index;

@@ -127,6 +127,13 @@ public class PuzzleRulesTest {
         assertArrayEquals(new String[] {"time", "money"}, q1.words);
         assertArrayEquals(new String[] {"knowledge", "power"}, PuzzleState.quoteStore.findQuote("q2").words);
         assertNull(PuzzleState.quoteStore.findQuote("q7"));
+        // a ring whose quotes are not in the store still builds its other clues
+        int quotes = 0;
+        for (String id : PuzzleState.ringWords[1]) {
+            quotes += id.startsWith("q") ? 1 : 0;
+        }
+        assertTrue(quotes > 0);
+        assertEquals(PuzzleState.ringWords[1].length - quotes, PuzzleState.buildRingClues(1, true).size());
         // photo clue: lines without one ":" and other languages are skipped
         serve(d, "p/1/data.txt", "e sun\ne: sun: moon\nf: soleil\ne: Sun\ne: star\n");
         WordSet p1 = PuzzleState.buildClue(0, 0);
