@@ -17,10 +17,10 @@ abstract class BackgroundTask implements Runnable {
     Thread thread;
 
     // work result
-    Object result;
+    volatile Object result;
 
     // running?
-    boolean running;
+    volatile boolean running;
 
 
     // are we running?

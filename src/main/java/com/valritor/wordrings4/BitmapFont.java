@@ -58,7 +58,7 @@ class BitmapFont {
             if (words[ch] != null) {
                 if (!words[ch].isIdle()) words[ch].submitWord();
                 if (words[ch].wordRoute != null) Gl.drawTexture(words[ch].wordRoute, (x2 - offset), y, 0);
-                else if (words[ch].wordIndex > 0)
+                else if (words[ch].wordIndex >= 0)
                     Gl.drawTextureRegion(pages[words[ch].wordIndex], ((x2 + (-offset)) + words[ch].path.start.x), (y + words[ch].path.start.y), (int) words[ch].startPoint.x, (int) words[ch].startPoint.y, (int) words[ch].endPoint.x, (int) words[ch].endPoint.y, 0);
                 x2 += glyphs[ch].path.weight + getSpacing().x;
             }
@@ -86,10 +86,10 @@ class BitmapFont {
     }
 
     public final int drawText(String text, float x, float y, int align, int startIndex, int endIndex) {
-        if (getBordersEnabled()) {
+        if (getShadowsEnabled()) {
             drawLayer(text, x, y, 2, align, startIndex, endIndex);
         }
-        if (getShadowsEnabled()) {
+        if (getBordersEnabled()) {
             drawLayer(text, x, y, 1, align, startIndex, endIndex);
         }
         drawLayer(text, x, y, 0, align, startIndex, endIndex);
@@ -174,11 +174,12 @@ class BitmapFont {
             baseName = Util.substring(n, 0, -4);
         else
             baseName = n;
-        int charCode = 0;
+        int charCode = 0, maxCode = 0;
         int index = 0;
         // Entry: char code, kind tag, three unused fields, five metrics, one trailing field
         while (index < Util.length(parts) && parts[index].trim().compareTo("") != 0) {
             charCode = Integer.parseInt(parts[index].trim());
+            if (maxCode < charCode) maxCode = charCode;
             ++index;
             String kind = parts[index];
             ++index;
@@ -233,9 +234,9 @@ class BitmapFont {
             index += 5;
             ++index;
         }
-        borders = (WordInput[]) Util.copyOfRange(borders, 0, charCode + 1);
-        glyphs = (WordInput[]) Util.copyOfRange(glyphs, 0, charCode + 1);
-        shadows = (WordInput[]) Util.copyOfRange(shadows, 0, charCode + 1);
+        borders = (WordInput[]) Util.copyOfRange(borders, 0, maxCode + 1);
+        glyphs = (WordInput[]) Util.copyOfRange(glyphs, 0, maxCode + 1);
+        shadows = (WordInput[]) Util.copyOfRange(shadows, 0, maxCode + 1);
         return 0;
     }
 

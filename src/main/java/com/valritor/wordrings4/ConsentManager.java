@@ -129,6 +129,10 @@ class ConsentManager {
         				}
         			});
         		}
+        		else if (callback != null)
+        		{
+        			callback.onResult(false);
+        		}
              }
 
     	 });

@@ -54,8 +54,9 @@ abstract class JsonCodec {
                 } else if (c == '\t') {
                     write = "\\t";
                 } else {
-                    // any other control character is dropped
-                    write = null;
+                    // any other control character is written as a unicode escape
+                    builder.append("\\u");
+                    write = toHex4((int)c);
                 }
 
                 if (write != null) {

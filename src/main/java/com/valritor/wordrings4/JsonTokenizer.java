@@ -233,12 +233,13 @@ class JsonTokenizer {
                 while (true);
             } else if (this.current == '*') {
                 // Stops with current on the closing '/', which the advance below consumes.
+                comment:
                 do {
                     advance();
-                    if (this.current == '*') {
+                    while (this.current == '*') {
                         advance();
                         if (this.current == '/') {
-                            break;
+                            break comment;
                         }
                     }
                 } while (this.current != 0);

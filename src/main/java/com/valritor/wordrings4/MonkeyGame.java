@@ -45,9 +45,11 @@ public class MonkeyGame extends GameActivity {
         } catch (RuntimeException e) {
             game.reportError(e);
             finish();
+            return;
         }
         if (game.getCallback() == null) {
             finish();
+            return;
         }
         game.launch();
     }

@@ -292,10 +292,9 @@ abstract class Platform
 	 */
 	byte[] readBytes(String filePath)
 	{
-		try
+		// Null when the file cannot be opened or read; the stream is closed either way.
+		try (InputStream source = openStream(filePath))
 		{
-			// Null when the file cannot be opened or read.
-			InputStream source = openStream(filePath);
 			if (source == null)
 			{
 				 return null;
@@ -307,7 +306,6 @@ abstract class Platform
 			{
 				output.write(buffer, 0, num_read);
 			}
-			source.close();
 			return output.toByteArray();
 		}
 		catch (IOException ex)

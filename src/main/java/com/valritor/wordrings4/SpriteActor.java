@@ -31,10 +31,10 @@ class SpriteActor extends SceneNode {
 			final float dy = getHeight() * (0.5f - getOriginY());
 			Gl.translate(dx, dy);
 			if (flipX) {
-				Gl.multiplyMatrix(1, 0, 0, -1, 0, 0);
+				Gl.multiplyMatrix(-1, 0, 0, 1, 0, 0);
 			}
 			if (flipY) {
-				Gl.multiplyMatrix(-1, 0, 0, 1, 0, 0);
+				Gl.multiplyMatrix(1, 0, 0, -1, 0, 0);
 			}
 			Gl.translate(-dx, -dy);
 		}

@@ -205,6 +205,8 @@ class TextLabel extends Container {
 
     public final void clearTint() {
         hasTint = false;
+        if (isEnabled())
+            GameState.needsRedraw = true;
     }
 
     /**

@@ -156,6 +156,68 @@ public class DrawTest {
         assertTrue(Fonts.defaultFont.measureText("mmm") > 2 * Fonts.defaultFont.measureText("iii"));
     }
 
+    /** The quads of a frame whose width over height is near the given ratio. */
+    static List<double[]> shaped(List<double[]> quads, double ratio) {
+        List<double[]> found = new ArrayList<double[]>();
+        for (double[] quad : quads) {
+            double[] b = box(quad);
+            if (Math.abs((b[2] - b[0]) / (b[3] - b[1]) - ratio) < 0.01) {
+                found.add(quad);
+            }
+        }
+        return found;
+    }
+
+    /** The quad of a frame over the given box. */
+    static double[] over(List<double[]> quads, double[] b) {
+        for (double[] quad : quads) {
+            double[] q = box(quad);
+            if (Math.abs(q[0] - b[0]) < 1 && Math.abs(q[1] - b[1]) < 1 && Math.abs(q[2] - b[2]) < 1 && Math.abs(q[3] - b[3]) < 1) {
+                return quad;
+            }
+        }
+        throw new AssertionError("no quad at " + b[0] + "," + b[1]);
+    }
+
+    /**
+     * flipX mirrors a sprite left to right and flipY top to bottom. A font draws its border layer
+     * for a label's border flag and its shadow layer for the shadow flag, from page 0 of its images.
+     */
+    @Test
+    public void mirrorsAndFontLayersFollowTheirFlags() {
+        GameDriver d = GameDriver.title();
+        SpriteActor sprite = ((GameScene) d.scene()).indicator;
+        double[] b = box(sprite);
+        sprite.flipX = true;
+        double[] quad = over(frame(d), b);
+        // the first corner is the image's top left
+        assertEquals(b[2], quad[0], 1);
+        assertEquals(b[1], quad[1], 1);
+        sprite.flipX = false;
+        sprite.flipY = true;
+        quad = over(frame(d), b);
+        assertEquals(b[0], quad[0], 1);
+        assertEquals(b[3], quad[1], 1);
+        sprite.flipY = false;
+
+        // 'a': a 10x10 glyph, a 10x40 border and a 40x10 shadow
+        BitmapFont font = new BitmapFont();
+        font.loadLegacy("P1.01,32,F,0,0,0,1,2,0,0,0,0,10,5;97,F,0,0,0,10,11,0,0,0,10,10,10;"
+                + "97,B,0,0,0,10,41,0,0,0,10,40,10;97,S,0,0,0,40,11,0,0,0,40,10,10", "fonts/opensans/opensans_64_white_euro_lowcase.txt", false);
+        List<double[]> quads = frame(d);
+        int wide = shaped(quads, 4).size(), tall = shaped(quads, 0.25).size();
+        TextLabel label = new TextLabel().init("a", font, 1.0f, 1, true, false, 0.0f, 0.0f, "");
+        d.scene().addChild(label);
+        quads = frame(d);
+        assertEquals(wide + 1, shaped(quads, 4).size());
+        assertEquals(tall, shaped(quads, 0.25).size());
+        label.shadow = false;
+        label.outline = true;
+        quads = frame(d);
+        assertEquals(wide, shaped(quads, 4).size());
+        assertEquals(tall + 1, shaped(quads, 0.25).size());
+    }
+
     /** The colour of the first quad of a frame, the scene's background, as SpriteBatch packs it. */
     static int background(GameDriver d) {
         return (int) frame(d).get(0)[8];

@@ -32,6 +32,8 @@ public class JsonCodecTest {
         assertTrue(o.getBool("t", false));
         assertFalse(o.getBool("x", true));
         assertEquals(2, JsonCodec.parseDocument("[{\"k\":[[3]]}]").type);
+        // comments are skipped, also one that ends in several asterisks
+        assertEquals(3, ((JsonObject) JsonCodec.parseDocument("{\"a\": /* x **/ 3 // y\n}")).getInt("a", 0));
 
         // What putString/putInt/putBool print parses back to the same values.
         JsonObject w = new JsonObject().asObject();
@@ -41,7 +43,7 @@ public class JsonCodecTest {
         w.putValue("o", o.getValue("a"));
         String text = w.toJson();
         JsonObject r = (JsonObject) JsonCodec.parseDocument(text);
-        assertEquals("a\"b\\c/\nd\r\té", r.getString("k\"", ""));
+        assertEquals("a\"b\\c/\nd\r\té\u0001", r.getString("k\"", ""));
         assertEquals(-7, r.getInt("n", 0));
         assertTrue(r.getBool("b", false));
         assertEquals(text, r.toJson());

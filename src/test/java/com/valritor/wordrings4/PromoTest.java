@@ -114,5 +114,15 @@ public class PromoTest {
             d.frames(2);
         }
         assertEquals(2, g1.a_2.shown - before);
+
+        // Asked for a consent form that is not required, the manager still answers, with false.
+        final Boolean[] answer = {null};
+        ConsentManager.instance.showConsentForm(new BooleanCallback() {
+            public void onResult(boolean result) {
+                answer[0] = result;
+            }
+        });
+        d.frames(1);
+        assertEquals(Boolean.FALSE, answer[0]);
     }
 }
