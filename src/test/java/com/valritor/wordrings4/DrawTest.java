@@ -1,6 +1,7 @@
 package com.valritor.wordrings4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -87,12 +88,7 @@ public class DrawTest {
         String scene = d.scene().getClass().getSimpleName();
         for (SpriteActor a : d.all(SpriteActor.class)) {
             double[] b = box(a);
-            boolean drawn = false;
-            for (double[] quad : quads) {
-                double[] q = box(quad);
-                drawn |= Math.abs(q[0] - b[0]) < 1 && Math.abs(q[1] - b[1]) < 1 && Math.abs(q[2] - b[2]) < 1 && Math.abs(q[3] - b[3]) < 1;
-            }
-            assertTrue(scene + ": no quad for a " + a.getClass().getSimpleName() + " at " + b[0] + "," + b[1], drawn);
+            assertNotNull(scene + ": no quad for a " + a.getClass().getSimpleName() + " at " + b[0] + "," + b[1], over(quads, b));
         }
         for (TextLabel l : d.all(TextLabel.class)) {
             double[] b = box(l);
@@ -168,7 +164,7 @@ public class DrawTest {
         return found;
     }
 
-    /** The quad of a frame over the given box. */
+    /** The quad of a frame over the given box, or null. */
     static double[] over(List<double[]> quads, double[] b) {
         for (double[] quad : quads) {
             double[] q = box(quad);
@@ -176,7 +172,7 @@ public class DrawTest {
                 return quad;
             }
         }
-        throw new AssertionError("no quad at " + b[0] + "," + b[1]);
+        return null;
     }
 
     /**
