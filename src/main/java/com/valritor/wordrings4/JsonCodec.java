@@ -59,9 +59,7 @@ abstract class JsonCodec {
                     write = toHex4((int)c);
                 }
 
-                if (write != null) {
-                    builder.append(write);
-                }
+                builder.append(write);
                 mark = i + 1;
             }
         }
