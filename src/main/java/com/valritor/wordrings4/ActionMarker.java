@@ -1,7 +1,7 @@
 package com.valritor.wordrings4;
 
 /**
- * A display mode as the platform lists them (Platform.getPointers, getTouchInput); Android lists
+ * A display mode as the platform lists them (Platform.getDisplayModes, getDesktopMode); Android lists
  * none.
  */
 class ActionMarker {

@@ -67,7 +67,7 @@ class App extends Platform implements GLSurfaceView.Renderer {
         private static void touch(int kind, MotionEvent e, int i) {
             int id = e.getPointerId(i);
             if (id < 32)
-                App.getInstance().dispatchTouchDown(kind, id, e.getX(i), e.getY(i));
+                App.getInstance().dispatchTouch(kind, id, e.getX(i), e.getY(i));
         }
     }
 
@@ -123,7 +123,7 @@ class App extends Platform implements GLSurfaceView.Renderer {
 
     /** A key event: kind 1 down, 2 up. */
     public void handle(int kind, int code) {
-        dispatchTap(kind, code);
+        dispatchKey(kind, code);
     }
 
     public void onFocus() {
@@ -137,7 +137,7 @@ class App extends Platform implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         // A new context: textures and buffers of the old one are gone.
-        dispatchBack();
+        dispatchDiscardGraphics();
     }
 
     @Override
@@ -156,37 +156,36 @@ class App extends Platform implements GLSurfaceView.Renderer {
                 SystemClock.sleep(wait);
             frameStart = SystemClock.uptimeMillis();
         }
-        dispatchTouchUp();
-        dispatchStop();
+        dispatchUpdate();
+        dispatchRender();
     }
 
-    // Crossed: GameContext.refresh stores getHeight() as its width and getWidth() as its height.
     @Override
     int getWidth() {
-        return view.getHeight();
+        return view.getWidth();
     }
 
     @Override
     int getHeight() {
-        return view.getWidth();
+        return view.getHeight();
     }
 
     /** The saved state string, "" before the first save. */
     @Override
-    public String getName() {
+    public String loadState() {
         return activity.getSharedPreferences("state", Context.MODE_PRIVATE).getString("state", "");
     }
 
     /** Saves the state string. */
     @Override
-    public int loadSound(String state) {
+    public int saveState(String state) {
         activity.getSharedPreferences("state", Context.MODE_PRIVATE).edit().putString("state", state).commit();
         return 0;
     }
 
     /** Opens a link (a store page) in another app. */
     @Override
-    public void playSound(final String url) {
+    public void openUrl(final String url) {
         handler.post(new Runnable() {
             public void run() {
                 try {
@@ -199,7 +198,7 @@ class App extends Platform implements GLSurfaceView.Renderer {
 
     /** No game pads. */
     @Override
-    public boolean pollTouches(int port, float[] x, float[] y, float[] z, boolean[] buttons) {
+    public boolean pollJoystick(int port, float[] x, float[] y, float[] z, boolean[] buttons) {
         return false;
     }
 

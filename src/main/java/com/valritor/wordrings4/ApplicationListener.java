@@ -8,12 +8,12 @@ abstract class ApplicationListener
 	abstract void onPause();
 	abstract void onResume();
 	
-   abstract void onBack();
+   abstract void onDiscardGraphics();
 	
-	abstract void onTap(int x, int y);
-	abstract void onTouchDown(int source, int modifier, float ptrX, float ptrY);	
-	abstract void onTouchUp();
-	abstract void onTouchHold(int source, int modifier, float ptrX, float ptrY, float lastTick);	
+	abstract void onKey(int kind, int code);
+	abstract void onTouch(int kind, int pointer, float x, float y);	
+	abstract void onUpdate();
+	abstract void onMotion(int kind, int id, float x, float y, float z);	
 	abstract void onStart();
-	abstract void onStop();
+	abstract void onRender();
 }

@@ -12,7 +12,7 @@ abstract class GameApp {
             Util.error("App has already been created");
         }
         GameContext.screenManager = this;
-        GameListener delegate = GameContext.audio = new GameListener().init();
+        GameListener delegate = GameContext.listener = new GameListener().init();
         GameContext.platform.setListener(delegate);
         return this;
     }

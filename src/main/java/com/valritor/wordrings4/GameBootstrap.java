@@ -13,7 +13,7 @@ abstract class GameBootstrap {
         // Overwritten to 30 by startApp.
         GameState.targetFps = 60;
         GameContext.screenManager = null;
-        GameContext.audio = null;
+        GameContext.listener = null;
         GameContext.platform = Platform.getInstance();
         GameState.activeScreen = null;
         // The sentinel entry carries key -1 and a null value.

@@ -2,7 +2,7 @@ package com.valritor.wordrings4;
 
 abstract class GameContext {
     static GameApp screenManager;
-    static GameListener audio;
+    static GameListener listener;
     static Platform platform;
     static int width = 0;
     static int height = 0;
@@ -24,7 +24,7 @@ abstract class GameContext {
 
     public static void startGame()
     {
-        ActionMarker[] plist = platform.getPointers();
+        ActionMarker[] plist = platform.getDisplayModes();
 
        // Startup runs before the pointer check below, so it happens even when that check throws.
        new StartupTask().run();
@@ -37,33 +37,29 @@ abstract class GameContext {
         // plistvec is never filled, so tiles becomes an empty array.
         GameContext.tiles = plistvec.toArray();
 
-        platform.getTouchInput();
+        platform.getDesktopMode();
         GameContext.board = new Point().setPosition(GameContext.getWidth(), GameContext.getHeight());
     }
 
-    public static String getText()
+    public static String loadState()
     {
-
-        final String name = platform.getName();
-        return name;
+        return platform.loadState();
     }
 
     public static String translate(String path) {
-        String pathdir = PathUtils.resolvePath(path);
-        String defstr = platform.readText(pathdir);
-        return defstr;
+        return platform.readText(PathUtils.resolvePath(path));
     }
 
     public static int getMode() {
         return platform.getElapsedMillis();
     }
 
-    public static void showMessage(String Text) {
-        platform.playSound(Text);
+    public static void openUrl(String url) {
+        platform.openUrl(url);
     }
 
-    public static void showNotice(String text) {
-        platform.loadSound(text);
+    public static void saveState(String text) {
+        platform.saveState(text);
     }
 
     public static void setZoom(int mode)
@@ -73,19 +69,18 @@ abstract class GameContext {
     }
 
     /**
-     * width receives the platform height and height the platform width. The early-return test uses
-     * the same crossing, so an unchanged screen returns early. onResize runs only when force is
-     * set.
+     * Reads the platform size; an unchanged screen returns early. onResize runs only when force
+     * is set.
      */
     public static void refresh(boolean force)
     {
-        int nh1 = platform.getHeight();
         int nw = platform.getWidth();
-        if ((nh1 == GameContext.width) && (nw == GameContext.height))
+        int nh = platform.getHeight();
+        if ((nw == GameContext.width) && (nh == GameContext.height))
             return;
 
-        GameContext.width = nh1;
-        GameContext.height = nw;
+        GameContext.width = nw;
+        GameContext.height = nh;
         
         if ((force))
         {

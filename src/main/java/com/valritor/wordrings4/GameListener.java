@@ -1,38 +1,38 @@
 package com.valritor.wordrings4;
 
 class GameListener extends ApplicationListener {
-    SpriteBatch screenHelper = null;
+    SpriteBatch graphics = null;
 
-    SoundManager2 overlayHelper = null;
+    SoundManager2 audio = null;
 
-    InputState touchHandler = null;
+    InputState input = null;
 
     @Override
-    public final void onBack() {
-        this.screenHelper.invalidate();
+    public final void onDiscardGraphics() {
+        this.graphics.invalidate();
     }
 
     /**
-     * Every key event reaches the input state. Only phase 1 sends code 432 to onClose and code 416
+     * Every key event reaches the input state. Only kind 1 (down) sends code 432 to onClose and code 416
      * to onBack.
      */
     @Override
-    public final void onTap(int phase, int tapCount) {
-        this.touchHandler.onKey(phase, tapCount);
-        if (phase != 1) {
+    public final void onKey(int kind, int code) {
+        this.input.onKey(kind, code);
+        if (kind != 1) {
             return;
         }
 
-        if (tapCount == 432) {
+        if (code == 432) {
             GameContext.screenManager.onClose();
-        } else if (tapCount == 416) {
+        } else if (code == 416) {
             GameContext.screenManager.onBack();
         }
     }
 
     @Override
-    public final void onTouchHold(int rotation, int triggerCount, float lat, float lon, float alt) {
-        this.touchHandler.setAccel(rotation, triggerCount, lat, lon, alt);
+    public final void onMotion(int kind, int id, float x, float y, float z) {
+        this.input.setAccel(kind, id, x, y, z);
     }
 
     /**
@@ -40,9 +40,9 @@ class GameListener extends ApplicationListener {
      * selects onRenderAlternate.
      */
     @Override
-    public final void onStop() {
+    public final void onRender() {
         GameContext.refresh(true);
-        int frameCtx = this.screenHelper.beginFrame();
+        int frameCtx = this.graphics.beginFrame();
         if (frameCtx != 0) {
             Gl.beginRender();
         }
@@ -57,12 +57,12 @@ class GameListener extends ApplicationListener {
             Gl.endRender();
         }
 
-        this.screenHelper.flushIfValid();
+        this.graphics.flushIfValid();
     }
 
     @Override
     public final void onResume() {
-        this.overlayHelper.resumeAll();
+        this.audio.resumeAll();
         GameContext.screenManager.onResume();
     }
 
@@ -71,13 +71,11 @@ class GameListener extends ApplicationListener {
      */
     @Override
     public final void onStart() {
-        Gl.setDevice(this.screenHelper = new SpriteBatch());
+        Gl.setDevice(this.graphics = new SpriteBatch());
         Gl.setFont(null, 32);
-        SoundManager2 soundHelper = new SoundManager2();
-        this.overlayHelper = soundHelper;
-        AudioBackend.setDevice(soundHelper);
-        this.touchHandler = new InputState().init();
-        Input.setDevice(this.touchHandler);
+        AudioBackend.setDevice(this.audio = new SoundManager2());
+        this.input = new InputState().init();
+        Input.setDevice(this.input);
         GameContext.refresh(false);
         GameContext.startGame();
         GameContext.screenManager.onEnter();
@@ -89,23 +87,23 @@ class GameListener extends ApplicationListener {
     @Override
     public final void onPause() {
         GameContext.screenManager.onSuspend();
-        this.overlayHelper.pauseAll();
+        this.audio.pauseAll();
     }
 
     @Override
-    public final void onTouchDown(int pointerID, int pointerCount, float x_position, float y_position) {
-        this.touchHandler.setAxis(pointerID, pointerCount, x_position, y_position);
+    public final void onTouch(int kind, int pointer, float x, float y) {
+        this.input.setAxis(kind, pointer, x, y);
     }
 
     /**
      * Keys are cleared only after onUpdate, so each press reaches one update.
      */
     @Override
-    public final void onTouchUp() {
+    public final void onUpdate() {
         GameContext.refresh(true);
-        this.touchHandler.poll();
+        this.input.poll();
         GameContext.screenManager.onUpdate();
-        this.touchHandler.clearKeys();
+        this.input.clearKeys();
     }
 
     public final GameListener init() {

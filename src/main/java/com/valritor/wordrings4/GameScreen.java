@@ -371,7 +371,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                 addPoints(100);
                 PuzzleState.saveProgress();
                 if (GameBootstrap.storeUrlPrefixes[1].length() > 0 && GameBootstrap.storeAppIds[1].length() > 0) {
-                    MathUtils.log(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.storeAppIds[1]);
+                    MathUtils.openUrl(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.storeAppIds[1]);
                 }
                 showMainMenu(false);
             } else {
@@ -386,7 +386,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                     addPoints(GameBootstrap.cachedTask.getReward());
                     PuzzleState.saveProgress();
                 }
-                MathUtils.log(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.cachedTask.getAppId());
+                MathUtils.openUrl(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.cachedTask.getAppId());
             } else if (i == 1) {
                 GameBootstrap.cachedTask.markAdSkipped();
             }

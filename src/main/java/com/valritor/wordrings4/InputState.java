@@ -23,7 +23,7 @@ class InputState {
         for (int p = 0; p < 4; p++)
         {
             PadState pp = this.pads[p];
-            if (!(Platform.getInstance().pollTouches(p, pp.axisX, pp.axisY, pp.axisZ, pp.buttons)))
+            if (!(Platform.getInstance().pollJoystick(p, pp.axisX, pp.axisY, pp.axisZ, pp.buttons)))
                 return;
 
             for (int b = 0; b < 32; b++)

@@ -2,9 +2,9 @@ package com.valritor.wordrings4;
 
 abstract class MathUtils
 {
-	public static void log(String message)
+	public static void openUrl(String url)
 	{
-		GameContext.showMessage(message);
+		GameContext.openUrl(url);
 	}
 	
 	//return distance between two points

@@ -1,7 +1,7 @@
 package com.valritor.wordrings4;
 
 /**
- * One pad's axes and its 32 buttons, filled by Platform.pollTouches.
+ * One pad's axes and its 32 buttons, filled by Platform.pollJoystick.
  */
 class PadState {
     float[] axisX = new float[32];

@@ -46,8 +46,8 @@ abstract class Platform
 		return instance;
 	}
 	
-	/** Dispatch an touch down event via callbacks **/
-	void dispatchTouchDown(int source, int modifier, float ptrX, float ptrY)
+	/** Dispatch a touch event (down, up or move of one pointer) via callbacks **/
+	void dispatchTouch(int kind, int pointer, float x, float y)
 	{
 		// Input is dropped until dispatchStart has run.
 		if (!running)
@@ -59,7 +59,7 @@ abstract class Platform
 			// NullPointerException, which goes to handleError.
 			synchronized (listener)
 			{
-				listener.onTouchDown(source, modifier, ptrX, ptrY);
+				listener.onTouch(kind, pointer, x, y);
 			}
 		}
 		catch (RuntimeException ex)
@@ -68,10 +68,10 @@ abstract class Platform
 		}
 	}
 	
-	/** Dispatch an touch up event via callbacks **/
-	void dispatchTouchUp()
+	/** Dispatch one update of the game via callbacks **/
+	void dispatchUpdate()
 	{
-		// Touch up is also dropped while paused; other touch events are not.
+		// Updates are also dropped while paused; other events are not.
 		if (!running || paused)
 			return;
 		
@@ -79,7 +79,7 @@ abstract class Platform
 		{
 			synchronized (listener)
 			{
-				listener.onTouchUp();
+				listener.onUpdate();
 			}
 		}
 		catch (RuntimeException ex)
@@ -88,8 +88,8 @@ abstract class Platform
 		}
 	}
 	
-	/** Dispatch an touch tap event via callbacks **/
-	void dispatchTap(int x, int y)
+	/** Dispatch a key event via callbacks **/
+	void dispatchKey(int kind, int code)
 	{
 		if (!running)
 			return;
@@ -98,7 +98,7 @@ abstract class Platform
 		{
 			synchronized (listener)
 			{
-				listener.onTap(x, y);
+				listener.onKey(kind, code);
 			}
 		}
 		catch (RuntimeException ex)
@@ -107,8 +107,8 @@ abstract class Platform
 		}
 	}
 	
-	/** Dispatch an touch hold event via callbacks **/
-	void dispatchTouchHold(int source, int modifier, float ptrX, float ptrY, float lastTick)
+	/** Dispatch a motion (accelerometer) event via callbacks **/
+	void dispatchMotion(int kind, int id, float x, float y, float z)
 	{
 		if (!running)
 			return;
@@ -117,7 +117,7 @@ abstract class Platform
 		{
 			synchronized (listener)
 			{
-				listener.onTouchHold(source, modifier, ptrX, ptrY, lastTick);
+				listener.onMotion(kind, id, x, y, z);
 			}
 		}
 		catch (RuntimeException ex)
@@ -126,8 +126,8 @@ abstract class Platform
 		}
 	}
 	
-	/** Dispatch a back event via callbacks **/
-	void dispatchBack()
+	/** Dispatch the loss of the graphics context via callbacks **/
+	void dispatchDiscardGraphics()
 	{
 		if (!running)
 			return;
@@ -136,7 +136,7 @@ abstract class Platform
 		{
 			synchronized (listener)
 			{
-				listener.onBack();
+				listener.onDiscardGraphics();
 			}
 		}
 		catch (RuntimeException ex)
@@ -209,8 +209,8 @@ abstract class Platform
 		}
 	}
 
-	/** Dispatch a stop event via callbacks **/
-	void dispatchStop()
+	/** Dispatch the rendering of one frame via callbacks **/
+	void dispatchRender()
 	{
 		if (!running)
 			return;
@@ -219,7 +219,7 @@ abstract class Platform
 		{
 			synchronized (listener)
 			{
-				listener.onStop();
+				listener.onRender();
 			}
 		}
 		catch (RuntimeException ex)
@@ -249,12 +249,12 @@ abstract class Platform
 		throw ex;
 	}
 	
-	ActionMarker[] getPointers()
+	ActionMarker[] getDisplayModes()
 	{
 		return new ActionMarker[0];
 	}
 	
-	ActionMarker getTouchInput()
+	ActionMarker getDesktopMode()
 	{
 		return null;
 	}
@@ -273,13 +273,13 @@ abstract class Platform
 		this.listener = listener;
 	}
 
-	/** Load audio clip from file **/		 
-	public abstract int loadSound(String fileName);
+	/** Save the game state string **/		 
+	public abstract int saveState(String state);
 
-	/** Play audio clip **/		 
-	public abstract void playSound(String clipId);
+	/** Open a web address **/		 
+	public abstract void openUrl(String url);
 
-	public abstract String getName();
+	public abstract String loadState();
 
 	public int getElapsedMillis()
 	{
@@ -480,7 +480,7 @@ abstract class Platform
 	}
 	
 	/** Poll touches **/
-	public abstract boolean pollTouches(int numTouches, float[] x, float[] y, float[] pressure, boolean[] hit);
+	public abstract boolean pollJoystick(int numTouches, float[] x, float[] y, float[] pressure, boolean[] hit);
 
 	/** Resolve URI fileName for platform **/
 	abstract String resolvePath(String fileName);

@@ -17,7 +17,7 @@ class SavedData extends JsonObject {
      */
     public static SavedData load() {
 
-        String data = GameContext.getText();
+        String data = GameContext.loadState();
 
         SavedData saved = new SavedData().init();
         if (data.length() > 0) {
@@ -33,6 +33,6 @@ class SavedData extends JsonObject {
             putInt("ver", getInt("ver", 0) + 1);
         }
 
-        GameContext.showNotice(toJson());
+        GameContext.saveState(toJson());
     }
 }
