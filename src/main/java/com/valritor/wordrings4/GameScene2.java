@@ -65,8 +65,8 @@ class GameScene2 extends LayeredScene {
                 continue;
             }
             index++;
-            // When there are more enabled entries than palette colours, the last colour repeats.
-            index = MathUtils.clamp(index, 0, Util.length(Colors.altPaletteCopy) - 1);
+            // When there are more enabled entries than palette colours, the colours start again.
+            index = MathUtils.wrap(index, 0, Util.length(Colors.altPaletteCopy) - 1);
             LabelPanel h = new LabelPanel().setup(wd, f, LevelNames.languageNames[i], font, Colors.white, Colors.altPaletteCopy[index]);
             h.padding = i;
             tiles.add(h);

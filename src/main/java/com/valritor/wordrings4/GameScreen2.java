@@ -28,8 +28,8 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
             }
 
             index = index + 1;
-            // MathUtils.clamp wraps past the last word back to 0.
-            index = MathUtils.clamp(index, 0, Util.arrayLength(this.board.words) - 1);
+            // MathUtils.wrap goes past the last word back to 0.
+            index = MathUtils.wrap(index, 0, Util.arrayLength(this.board.words) - 1);
             remaining = remaining - 1;
         }
 

@@ -40,7 +40,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
             }
 
             // Advance to next slot
-            currentWordSet = MathUtils.clamp(currentWordSet + 1, 0, 3);
+            currentWordSet = MathUtils.wrap(currentWordSet + 1, 0, 3);
         }
 
 

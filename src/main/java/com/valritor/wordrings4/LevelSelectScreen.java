@@ -112,12 +112,12 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         int i3 = -1;
         LevelButton levelButton = null;
         while (i < PuzzleState.getRingCount()) {
-            // The colour index stops at the last colour, so once the colours run out every further
-            // button reuses the last one.
-            i2 = MathUtils.clamp(i2, 0, Util.length(Colors.altPaletteCopy) - 1);
+            // The colour index wraps, so once the colours run out the next button starts again at
+            // the first one.
+            i2 = MathUtils.wrap(i2, 0, Util.length(Colors.altPaletteCopy) - 1);
             levelButton = new LevelButton().setup(i, this.levelList.getWidth(), getContentHeight() * 0.12f, Colors.altPaletteCopy[i2]);
             this.levelList.addItem(levelButton);
-            i2 = MathUtils.clamp(i2 + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
+            i2 = MathUtils.wrap(i2 + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
             // Only the first ring not yet done scrolls the list, and i3 records it. When every
             // ring is done, the last ring scrolls only if it is still short of its letter count.
             if (i3 < 0) {

@@ -1,7 +1,7 @@
 package com.valritor.wordrings4;
 
 /**
- * Plain number helpers. Unlike MathUtils.clamp, clamp here stops at the bounds.
+ * Plain number helpers. Unlike MathUtils.wrap, clamp stops at the bounds.
  */
 abstract class MathUtil {
     static float abs(float v) { return v < 0 ? -v : v; }

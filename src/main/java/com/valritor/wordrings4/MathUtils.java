@@ -30,7 +30,7 @@ abstract class MathUtils
 	}
 	
 	//wrap within range : below min gives max, above max gives min
-	public static int clamp(int value, int min, int max)
+	public static int wrap(int value, int min, int max)
 	{
 		return (value < min) ? max : ((value > max) ? min : value);
 	}

@@ -21,13 +21,12 @@ class PuzzleTile extends Container {
         background.setSize(width, height, true, true);
         background.setPosition(width * 0.5f, height * 0.5f);
         addChild(background);
-        // Clamping before indexing keeps the index inside tileTints even if the counter is out of
-        // range.
-        tileCounter = MathUtils.clamp(tileCounter, 0, Util.length(Colors.altPaletteCopy) - 1);
+        // Wrapping before indexing keeps the index inside the palette even if the counter is out
+        // of range.
+        tileCounter = MathUtils.wrap(tileCounter, 0, Util.length(Colors.altPaletteCopy) - 1);
         background.setTintFromArray(Colors.altPaletteCopy[tileCounter]);
-        // The counter stops at the last tint instead of wrapping; with 4 tints, the fifth tile
-        // reuses index 3.
-        tileCounter = MathUtils.clamp(tileCounter + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
+        // The counter wraps past the last tint; with 4 tints, the fifth tile reuses index 0.
+        tileCounter = MathUtils.wrap(tileCounter + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
         // Level indices 1 and 2 use a slightly smaller title height ratio.
         if (PuzzleState.levelIndex == 2 || PuzzleState.levelIndex == 1) {
             f = 0.45f;

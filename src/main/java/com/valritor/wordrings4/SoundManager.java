@@ -111,13 +111,13 @@ class SoundManager {
 
         SoundSlot ss = sounds.getValue(k);
         if (ss != null) {
-            // Slot -1 uses the sound's registered slot. Slot -2 takes the next one, clamped at 31
-            // rather than wrapping.
+            // Slot -1 uses the sound's registered slot. Slot -2 takes the next one, wrapping
+            // from 31 back to 0.
             if (slot == -1) {
                 slot = ss.id;
             }
             if (slot == -2) {
-                slot = MathUtils.clamp(lastSlot + 1, 0, 31);
+                slot = MathUtils.wrap(lastSlot + 1, 0, 31);
             }
 
             AudioBackend.prepareSlot(slot, rate);

@@ -127,7 +127,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 				return true;
 			}
 			t_i+=1;
-			t_i=MathUtils.clamp(t_i,0,Util.length(tiles)-1);
+			t_i=MathUtils.wrap(t_i,0,Util.length(tiles)-1);
 		}while(t_i!=t_start);
 		return false;
 	}
@@ -145,7 +145,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 		while(tiles[t_j].state==2)
 		{
 			t_j+=1;
-			t_j=MathUtils.clamp(t_j,0,Util.length(tiles)-1);
+			t_j=MathUtils.wrap(t_j,0,Util.length(tiles)-1);
 			if(t_i==t_j){ t_j=-1; break; }
 		}
 		if(t_j<0)
