@@ -44,7 +44,7 @@ public final boolean addAll(Evaluator q){
 	int num=q.arity();
 	if(size+num>Util.length(elements))ensureCapacity(size+num);
 	// The scratch buffer persists across calls and only grows, to at least num.
-	if(Util.length(buffer)<num) buffer=(Object[])Util.copyOf(buffer, num, Object.class);
+	if(Util.length(buffer)<num) buffer=(Object[])Util.resize(buffer, num, Object.class);
 	int copied=q.invoke(buffer);
 	for(int i=0;i<copied;++i){
 		elements[size++]=buffer[i];
@@ -68,7 +68,7 @@ public final void ensureCapacity(int minCapacity){
 	if(minCapacity>oldCapacity){
 		int newCapacity=(oldCapacity*3/2)+1;
 		if(newCapacity<minCapacity)newCapacity=minCapacity;
-		elements=(Object[])Util.copyOf(elements, newCapacity, Object.class);
+		elements=(Object[])Util.resize(elements, newCapacity, Object.class);
 		stateIndex++;
 	}
 }

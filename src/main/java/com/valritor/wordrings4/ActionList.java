@@ -12,7 +12,7 @@ class ActionList extends FlagBase {
 		if (enabled) {
 			checkIndex(i);
 		}
-		return (Interactive) Util.cast(Interactive.class, items[i]);
+		return Util.cast(Interactive.class, items[i]);
 	}
 	public final Interactive last() {
 		// On an empty list this asks for index -1. That is a range failure when enabled and an

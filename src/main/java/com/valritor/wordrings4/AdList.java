@@ -53,7 +53,7 @@ class AdList extends AbstractCounter {
         if (enabled) {
             checkIndex(index);
         }
-        return (JsonObject) Util.cast(JsonObject.class, items[index]);
+        return Util.cast(JsonObject.class, items[index]);
     }
 
 

@@ -162,7 +162,7 @@ class AdLoader implements LoadListener {
             Util.log("JSON error parsing ad data");
             return;
         }
-        JsonObject list = (JsonObject) Util.cast(JsonObject.class, root);
+        JsonObject list = Util.cast(JsonObject.class, root);
         adData = list;
         // Each setting is overridden only when its key is present.
         if (adData.properties.containsKey("ratingMode")) {
@@ -181,7 +181,7 @@ class AdLoader implements LoadListener {
             Util.log("No ad data found");
             return;
         }
-        JsonArray ads1 = (JsonArray) Util.cast(JsonArray.class, adData.getValue("ads"));
+        JsonArray ads1 = Util.cast(JsonArray.class, adData.getValue("ads"));
         if (ads1 == null) {
             Util.log("Cannot read ad data array");
             return;
@@ -191,7 +191,7 @@ class AdLoader implements LoadListener {
         MessageEnumerator it = ads1.items.iterator();
         while (it.hasNext()) {
             Message item = it.nextObject();
-            JsonObject jo = (JsonObject) Util.cast(JsonObject.class, item);
+            JsonObject jo = Util.cast(JsonObject.class, item);
             ads.add(jo);
         }
         loaded = true;

@@ -22,7 +22,7 @@ class ArrayIterator extends ListEnumerator {
         this.index = currentIndex + 1;
         int i = this.size;
         Object rawEntry = this.source.elements[i];
-        return (SceneNode) Util.cast(SceneNode.class, rawEntry);
+        return Util.cast(SceneNode.class, rawEntry);
     }
 
     public final ArrayIterator setSource(EntityList3 seenRef) {

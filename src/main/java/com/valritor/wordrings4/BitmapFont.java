@@ -171,7 +171,7 @@ class BitmapFont {
         shadows = new WordInput[65536];
         String baseName;
         if (n.toLowerCase().endsWith(".txt"))
-            baseName = Util.substring(n, 0, -4);
+            baseName = Util.slice(n, 0, -4);
         else
             baseName = n;
         int charCode = 0, maxCode = 0;
@@ -242,7 +242,7 @@ class BitmapFont {
 
     public final int loadPackedFormat(final String sheetData, final String baseName, boolean pack) {
         String name;
-        String version = Util.substring(sheetData, 0, sheetData.indexOf(",", 0));
+        String version = Util.slice(sheetData, 0, sheetData.indexOf(",", 0));
         boolean isV1 = (version.compareTo("P1") == 0), notV101 = true;
         if (!isV1)
             notV101 = !(version.compareTo("P1.01") == 0);
@@ -253,7 +253,7 @@ class BitmapFont {
             name = "_P_";
         else
             name = "";
-        String rest = Util.substring(sheetData, sheetData.indexOf(",", 0) + 1);
+        String rest = Util.sliceFrom(sheetData, sheetData.indexOf(",", 0) + 1);
 
         borders = new WordInput[65536];
         glyphs = new WordInput[65536];
@@ -261,7 +261,7 @@ class BitmapFont {
         pages = new SpriteSheet[256];
         String baseName2;
         if (baseName.toLowerCase().endsWith(".txt"))
-            baseName2 = Util.substring(baseName, 0, -4);
+            baseName2 = Util.slice(baseName, 0, -4);
         else
             baseName2 = baseName;
         String[] entries = Util.split(rest, ";");

@@ -34,11 +34,11 @@ class BoardView extends SceneNode {
                 continue;
             }
             from = at + set.words[i].length();
-            String word = set.found[i] == 1 ? Util.substring(text, at, from) : set.wordPrefix(i);
+            String word = set.found[i] == 1 ? Util.slice(text, at, from) : set.wordPrefix(i);
             while (word.length() < from - at) {
                 word += "_";
             }
-            text = Util.substring(text, 0, at) + word + Util.substringFrom(text, from);
+            text = Util.slice(text, 0, at) + word + Util.sliceFrom(text, from);
         }
         // Wrapped at full size, then shrunk if the lines overflow the height.
         label.resizeUniform(fontScale);

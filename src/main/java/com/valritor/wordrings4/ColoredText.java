@@ -13,7 +13,7 @@ class ColoredText extends SceneNode {
             // wIdx is the letter's own index. Advancing i first makes the substring exactly one
             // character.
             int wIdx = i++;
-            RoundButton2 letter = cell.setup(Util.substring(str, wIdx, i), new int[]{255, 255, 255}, new int[]{255, 255, 255});
+            RoundButton2 letter = cell.setup(Util.slice(str, wIdx, i), new int[]{255, 255, 255}, new int[]{255, 255, 255});
             letter.setOrigin(0.0f, 0.0f);
             letter.setPosition(xOffset2, 0.0f);
             addChild(letter);
@@ -29,7 +29,7 @@ class ColoredText extends SceneNode {
 
     public final void refreshColors() {
         for (int i = 0; i < children.size(); i++) {
-            final RoundButton2 letter = (RoundButton2) Util.find(RoundButton2.class, children.get(i));
+            final RoundButton2 letter = Util.cast(RoundButton2.class, children.get(i));
             if (letter != null) {
                 // Child position stands in for letter position, so children must stay in letter
                 // order.

@@ -6,7 +6,7 @@ package com.valritor.wordrings4;
 class DepthComparator extends Comparison {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ((SceneNode) Util.cast(SceneNode.class, obj)).getZOrder() - ((SceneNode) Util.cast(SceneNode.class, obj2)).getZOrder();
+        return Util.cast(SceneNode.class, obj).getZOrder() - Util.cast(SceneNode.class, obj2).getZOrder();
     }
 
     public final DepthComparator configure() {

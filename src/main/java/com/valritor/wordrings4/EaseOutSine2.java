@@ -7,6 +7,6 @@ class EaseOutSine2 implements Easing2 {
 	@Override
 	public final float ease(final float t, final float b, final float c, final float d) {
 		// quarter turn converted to degrees, then scaled back for Math.sin
-		return c * (float) Math.sin(t / d * 1.5707964f * 57.29578f * Util.angleScale) + b;
+		return c * (float) Math.sin(t / d * 1.5707964f * Util.RAD_TO_DEG * Util.DEG_TO_RAD) + b;
 	}
 }

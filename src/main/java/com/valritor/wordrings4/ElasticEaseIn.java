@@ -24,10 +24,10 @@ public final float ease(float time, float value, float span, float duration_) {
 
 	if(ratio<1){
 		ratio-=1;
-		return -0.5f*(Easing.scratchC*(float)Math.pow(2, 10*ratio)*(float)Math.sin((ratio*duration_-startAngleOffset)*6.2831855f/Easing.scratchB* Util.frequencyScale)) + value;
+		return -0.5f*(Easing.scratchC*(float)Math.pow(2, 10*ratio)*(float)Math.sin((ratio*duration_-startAngleOffset)*6.2831855f/Easing.scratchB* Util.DEG_TO_RAD)) + value;
 	}
 	ratio-=1;
-	return Easing.scratchC*(float)Math.pow(2,-10*ratio)*(float)Math.sin((ratio*duration_-startAngleOffset)*6.2831855f/Easing.scratchB* Util.frequencyScale)*0.5f + span + value;
+	return Easing.scratchC*(float)Math.pow(2,-10*ratio)*(float)Math.sin((ratio*duration_-startAngleOffset)*6.2831855f/Easing.scratchB* Util.DEG_TO_RAD)*0.5f + span + value;
 }
 
 public final ElasticEaseIn self() {

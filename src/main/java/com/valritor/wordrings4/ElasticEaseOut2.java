@@ -18,9 +18,9 @@ class ElasticEaseOut2 implements Interpolator {
 			Easing.scratchC = c;
 			s = Easing.scratchB / 4.0f;
 		} else {
-			s = Easing.scratchB / 6.2831855f * (float) (Math.asin(c / Easing.scratchC) * Util.radToDeg);
+			s = Easing.scratchB / 6.2831855f * (float) (Math.asin(c / Easing.scratchC) * Util.RAD_TO_DEG);
 		}
-		return -(Easing.scratchC * (float) Math.pow(2.0, 10.0f * --t) * (float) Math.sin((t * d - s) * 6.2831855f / Easing.scratchB * Util.degToRad)) + b;
+		return -(Easing.scratchC * (float) Math.pow(2.0, 10.0f * --t) * (float) Math.sin((t * d - s) * 6.2831855f / Easing.scratchB * Util.DEG_TO_RAD)) + b;
 	}
 
 	public final ElasticEaseOut2 self() {

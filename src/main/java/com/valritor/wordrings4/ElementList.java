@@ -61,7 +61,7 @@ class ElementList extends BaseList {
 		// of raising.
 		if (rangeChecks)
 			checkIndex(index);
-		return (Tween) Util.cast(Tween.class, elements[index]);
+		return Util.cast(Tween.class, elements[index]);
 	}
 
 	public final void checkIndex(int index) {
@@ -83,7 +83,7 @@ class ElementList extends BaseList {
 	public final Tween removeAt(int index) {
 		if (rangeChecks)
 			checkIndex(index);
-		Tween tmp2 = (Tween) Util.cast(Tween.class, elements[index]);
+		Tween tmp2 = Util.cast(Tween.class, elements[index]);
 		for (int i = index; i < size - 1; i++)
 			elements[i] = elements[i + 1];
 		// The vacated last slot is cleared so the removed tween is not kept reachable.

@@ -16,7 +16,7 @@ class EntityList extends OptionBase {
 		if (enabled) {
 			checkIndex(i);
 		}
-		return (LayeredScene) Util.cast(LayeredScene.class, items[i]);
+		return Util.cast(LayeredScene.class, items[i]);
 	}
 	public final void checkIndex(final int i) {
 		if (i < 0 || i >= count) {

@@ -27,7 +27,7 @@ class EntityList3 extends ListBase {
         // array directly.
         if ((checkRanges))
             this.checkIndex(index);
-        return (SceneNode) Util.cast(SceneNode.class, this.elements[index]);
+        return Util.cast(SceneNode.class, this.elements[index]);
     }
 
     /**
@@ -80,7 +80,7 @@ class EntityList3 extends ListBase {
         if ((checkRanges))
             this.checkIndex(index);
 
-        SceneNode old = (SceneNode) Util.cast(SceneNode.class, this.elements[index]);
+        SceneNode old = Util.cast(SceneNode.class, this.elements[index]);
         // Shifts the tail left and nulls the freed last slot so the removed node is not held.
         while ((index < (this.size - 1)))
         {

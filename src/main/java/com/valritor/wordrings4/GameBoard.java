@@ -55,7 +55,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 				// The button counts as hit inside a circle of half its width around its position.
 				if(t_buttonDist<shuffleButton.getWidth()*0.500000f)
 				{
-					((GameScreen)(Util.castTo(GameScreen.class,getScreen()))).wheel.setOpen(true);
+					Util.cast(GameScreen.class,getScreen()).wheel.setOpen(true);
 					return true;
 				}
 			}
@@ -214,7 +214,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		}
 		interactive=true;
 		distributeLetters();
-		((GameScreen)(Util.castTo(GameScreen.class,getScreen()))).activeInput.reset();
+		Util.cast(GameScreen.class,getScreen()).activeInput.reset();
 		ToggleButton.advanceImage();
 		shuffleButton.setTintFromArray(Colors.altPaletteCopy[MathUtils.wrap(ToggleButton.imageIndex+1,0,Util.length(Colors.altPaletteCopy)-1)]);
 		busy=false;

@@ -29,7 +29,7 @@ class GameScene2 extends LayeredScene {
                         PuzzleState.setLevel(lv);
                         PuzzleState.saveProgress();
                         // reload language
-                        ((StartupScreen) Util.cast(StartupScreen.class, GameState.activeScreen)).loadFonts();
+                        Util.cast(StartupScreen.class, GameState.activeScreen).loadFonts();
                     }
                     GameState.setScreen(new GameScene().buildScene(), true, true);
                     return true;

@@ -72,7 +72,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         }
         // Per-level hint prices come from tables clamped to their last entry, so levels beyond a
         // table reuse its final price.
-        this.wheel.setValues(new int[]{PuzzleState.ringFlags[MathUtil.minInt(Util.length(PuzzleState.ringFlags) - 1, i)], PuzzleState.ringSizes[MathUtil.minInt(Util.length(PuzzleState.ringSizes) - 1, i)], 0});
+        this.wheel.setValues(new int[]{PuzzleState.ringFlags[MathUtil.min(Util.length(PuzzleState.ringFlags) - 1, i)], PuzzleState.ringSizes[MathUtil.min(Util.length(PuzzleState.ringSizes) - 1, i)], 0});
         this.wheel.refreshButtons();
         // The tutorial banner appears only on level 0 with at most one word solved, and at most
         // once per screen.
@@ -112,7 +112,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         if (!this.bonusMode) {
             PuzzleState.saveWordSlot(wordSet.id, i, 1, wordSet.shown[i]);
             if (!z) {
-                addPoints(PuzzleState.ringOffsets[MathUtil.minInt(Util.length(PuzzleState.ringOffsets) - 1, this.currentLevel)]);
+                addPoints(PuzzleState.ringOffsets[MathUtil.min(Util.length(PuzzleState.ringOffsets) - 1, this.currentLevel)]);
             }
             int ringTotal = this.currentLevel < Util.length(PuzzleState.ringTotals) ? PuzzleState.ringTotals[this.currentLevel] : 0;
             // The ring completes once the remaining letters drop to ringTotal. With 40 letters and
@@ -324,7 +324,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                 int i3;
                 if (i == 0) {
                     i2 = PuzzleState.getCoins();
-                    cost = PuzzleState.ringFlags[MathUtil.minInt(Util.length(PuzzleState.ringFlags) - 1, this.currentLevel)];
+                    cost = PuzzleState.ringFlags[MathUtil.min(Util.length(PuzzleState.ringFlags) - 1, this.currentLevel)];
                     // Bonus mode skips the coin check. Too few coins opens the coin warning and
                     // returns without setting board.interactive.
                     if (i2 >= cost || this.bonusMode) {
@@ -343,7 +343,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                     }
                 } else if (i == 1) {
                     i2 = PuzzleState.getCoins();
-                    cost = PuzzleState.ringSizes[MathUtil.minInt(Util.length(PuzzleState.ringSizes) - 1, this.currentLevel)];
+                    cost = PuzzleState.ringSizes[MathUtil.min(Util.length(PuzzleState.ringSizes) - 1, this.currentLevel)];
                     if (i2 >= cost || this.bonusMode) {
                         wordSet = this.activeInput.getWordSet(true);
                         if (wordSet != null && !this.bonusMode) {
@@ -517,7 +517,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         }
         // Scales to the smaller of 8% of content height and 80% of width, so long messages still
         // fit.
-        this.bonusLabel.setUniformSize(MathUtil.minFloat((getContentHeight() * 0.08f) / this.bonusLabel.getHeight(), (getWidth() * 0.8f) / this.bonusLabel.getWidth()), true, true);
+        this.bonusLabel.setUniformSize(MathUtil.min((getContentHeight() * 0.08f) / this.bonusLabel.getHeight(), (getWidth() * 0.8f) / this.bonusLabel.getWidth()), true, true);
         this.bonusLabel.setPosition(getWidth() * 0.5f, this.board.getBottom() + (this.bonusLabel.getHeight() * 1.5f));
         if (!Assets.nightMode) {
             this.bonusLabel.setTintArray(Colors.orange2);
@@ -526,7 +526,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             float contentHeight = getContentHeight() * 0.08f;
             // The button width is five heights, capped at half the screen width, e.g. min(400,
             // 300) = 300 for a height of 80 and a width of 600.
-            float buttonWidth = MathUtil.minFloat(5.0f * contentHeight, getWidth() * 0.5f);
+            float buttonWidth = MathUtil.min(5.0f * contentHeight, getWidth() * 0.5f);
             if (Assets.nightMode) {
                 this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextLabels[PuzzleState.levelIndex], Fonts.smallFont, Colors.white, Colors.orange2);
             } else {

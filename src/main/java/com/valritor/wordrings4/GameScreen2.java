@@ -12,11 +12,11 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     public final WordSet getWordSet(boolean needWord) {
         // The scan starts at a random word. With no words the loop never runs and null is
         // returned.
-        int index = (int) RandomUtil.nextFloatUpTo(Util.arrayLength(this.board.words));
+        int index = (int) RandomUtil.nextFloatUpTo(Util.length(this.board.words));
         int unsolved = -1;
         int partial = -1;
 
-        int remaining = Util.arrayLength(this.board.words);
+        int remaining = Util.length(this.board.words);
         while (remaining > 0) {
             if (unsolved < 0 && this.board.found[index] == 0 && this.board.shown[index] == 0) {
                 unsolved = index;
@@ -29,7 +29,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
             index = index + 1;
             // MathUtils.wrap goes past the last word back to 0.
-            index = MathUtils.wrap(index, 0, Util.arrayLength(this.board.words) - 1);
+            index = MathUtils.wrap(index, 0, Util.length(this.board.words) - 1);
             remaining = remaining - 1;
         }
 
@@ -83,7 +83,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         int matchIndex = this.board.matchWord(text);
         if (matchIndex >= 0) {
             button.showBoard(this.board);
-            GameScreen r = (GameScreen) Util.cast(GameScreen.class, getRoot());
+            GameScreen r = Util.cast(GameScreen.class, getRoot());
             r.solveLetter(this.board, matchIndex, false);
             this.status.clear();
             this.updateBoardInfo();
@@ -174,7 +174,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
                 this.button.showBoard(nextSet);
             }
 
-            GameScreen r = (GameScreen) Util.cast(GameScreen.class, getRoot());
+            GameScreen r = Util.cast(GameScreen.class, getRoot());
             r.solveLetter(nextSet, solveIndex, animate);
             this.status.clear();
             this.updateBoardInfo();
@@ -200,7 +200,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     public final void reset() {
         // The root is told only when every word is found.
         if (this.board != null && this.board.allFound()) {
-            GameScreen r = (GameScreen) Util.cast(GameScreen.class, getRoot());
+            GameScreen r = Util.cast(GameScreen.class, getRoot());
             r.updateInput();
         }
     }

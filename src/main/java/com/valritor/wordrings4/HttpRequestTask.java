@@ -21,7 +21,7 @@ class HttpRequestTask implements Callback {
     public final void open(String url, String method, LoadListener callback) {
         // Only logs. The old request is replaced either way.
         if (request != null && request.isRunning())
-            Util.logInfo("HttpRequest in progress");
+            Util.log("HttpRequest in progress");
 
         request = new HttpRequest();
         this.callback = callback;
@@ -30,16 +30,16 @@ class HttpRequestTask implements Callback {
 
     public final String getResponse() {
         if (request == null)
-            Util.logInfo("HttpRequest not open");
+            Util.log("HttpRequest not open");
 
         return request.getResponse();
     }
 
     public final void send() {
         if (request == null)
-            Util.logInfo("HttpRequest not open");
+            Util.log("HttpRequest not open");
         if (request.isRunning())
-            Util.logInfo("HttpRequest in progress");
+            Util.log("HttpRequest in progress");
 
         // The task is queued so that run() is polled later and can report completion.
         NetworkManager.enqueue(this);
@@ -48,7 +48,7 @@ class HttpRequestTask implements Callback {
 
     public final int getStatusCode() {
         if (request == null)
-            Util.logInfo("HttpRequest not open");
+            Util.log("HttpRequest not open");
 
         return request.getStatusCode();
     }

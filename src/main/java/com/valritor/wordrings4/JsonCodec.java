@@ -77,7 +77,7 @@ abstract class JsonCodec {
         Message item = parseValue(parser);
         // A ']' straight after '[' gives an empty array.
         if (item.type == 9) {
-            NonDataMessage marker = (NonDataMessage)Util.cast(NonDataMessage.class, item);
+            NonDataMessage marker = Util.cast(NonDataMessage.class, item);
             JsonToken token = marker.payload;
             if (token.type == 4) {
                 return result;
@@ -98,7 +98,7 @@ abstract class JsonCodec {
             result.add(item);
             item = parseValue(parser);
             if (item.type == 9) {
-                JsonToken token = ((NonDataMessage)Util.cast(NonDataMessage.class, item)).payload;
+                JsonToken token = Util.cast(NonDataMessage.class, item).payload;
                 if (token.type == 0) {
                     // After a ',' the next item must be data, so a trailing comma as in [1,] fails
                     // the type 9 check above.
@@ -131,7 +131,7 @@ abstract class JsonCodec {
         } else if (v.type == 3) {
             return parseObject(parser);
         } else if (v.type == 10) {
-            JsonString stringToken = (JsonString)Util.cast(JsonString.class, v.value);
+            JsonString stringToken = Util.cast(JsonString.class, v.value);
             String vstring = stringToken.getValue();
             return new QuotedString().initString(vstring, false);
         } else if (v.type == 11) {
@@ -139,14 +139,14 @@ abstract class JsonCodec {
             Conversions.Boxed.toText(Util.cast(EmptyBase.class, v.value));
             throw null;
         } else if (v.type == 12) {
-            JsonString numberToken = (JsonString)Util.cast(JsonString.class, v.value);
+            JsonString numberToken = Util.cast(JsonString.class, v.value);
 
             String vstring = numberToken.getValue();
 
            // The number is handed on as text.
            return new LazyFloatValue().setText(vstring);
         } else if (v.type == 13) {
-            IntHolder intToken = (IntHolder)Util.cast(IntHolder.class, v.value);
+            IntHolder intToken = Util.cast(IntHolder.class, v.value);
             int i = intToken.getValue();
             return new IntValue().setValue(i);
         } else if (v.type == 7) {
@@ -167,7 +167,7 @@ abstract class JsonCodec {
         JsonObject result = new JsonObject().asObject();
         Message name = parseValue(parser);
         if (name.type == 9) {
-            NonDataMessage marker = (NonDataMessage)Util.cast(NonDataMessage.class, name);
+            NonDataMessage marker = Util.cast(NonDataMessage.class, name);
             JsonToken token = marker.payload;
             // {} gives an empty object.
             if (token.type == 2) {
@@ -188,8 +188,8 @@ abstract class JsonCodec {
                 break;
             }
 
-            if (((NonDataMessage)Util.cast(NonDataMessage.class, val)).payload.type != 6) {
-                message = "Expected ':', got " + ((NonDataMessage)Util.cast(NonDataMessage.class, val)).payload.describe();
+            if (Util.cast(NonDataMessage.class, val).payload.type != 6) {
+                message = "Expected ':', got " + Util.cast(NonDataMessage.class, val).payload.describe();
                 break;
             }
 
@@ -200,11 +200,11 @@ abstract class JsonCodec {
             }
 
             if (val.type == 9) {
-                message = "Expected item value, got " + ((NonDataMessage)Util.cast(NonDataMessage.class, val)).payload.describe();
+                message = "Expected item value, got " + Util.cast(NonDataMessage.class, val).payload.describe();
                 break;
             }
 
-            QuotedString key = (QuotedString)Util.cast(QuotedString.class, name);
+            QuotedString key = Util.cast(QuotedString.class, name);
             result.putValue(key.text, val);
 
             name = parseValue(parser);
@@ -213,17 +213,17 @@ abstract class JsonCodec {
                 break;
             }
 
-            if (((NonDataMessage)Util.cast(NonDataMessage.class, name)).payload.type == 2) {
+            if (Util.cast(NonDataMessage.class, name).payload.type == 2) {
                 return result;
             }
 
-            if (((NonDataMessage)Util.cast(NonDataMessage.class, name)).payload.type == 0) {
+            if (Util.cast(NonDataMessage.class, name).payload.type == 0) {
                 // A trailing comma as in {"a":1,} fails the key check on the next pass.
                 name = parseValue(parser);
                 continue;
             }
 
-            message = "Expected ',' or '}', got " + ((NonDataMessage)Util.cast(NonDataMessage.class, name)).payload.describe();
+            message = "Expected ',' or '}', got " + Util.cast(NonDataMessage.class, name).payload.describe();
             break;
         }
 
@@ -293,7 +293,7 @@ abstract class JsonCodec {
             return error.setError(message, parser.excerpt(20, 20));
         } else {
             if (root.type == -1) {
-                Util.print(root.toDisplayString());
+                Util.log(root.toDisplayString());
                 return root;
             } else if (root.type == 1 || root.type == 2) {
                 return root;

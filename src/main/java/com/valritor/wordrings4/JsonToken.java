@@ -57,7 +57,7 @@ class JsonToken {
 
         // Type 13 holds an IntHolder, as built by ofInt.
         if (this.type == 13) {
-            return "" + ((IntHolder) Util.cast(IntHolder.class, this.value)).toText();
+            return "" + Util.cast(IntHolder.class, this.value).toText();
         }
 
         if (this.type == 9) {
@@ -66,7 +66,7 @@ class JsonToken {
 
         // Any other non-null value is expected to be a JsonString.
         if (this.value != null) {
-            return ((JsonString) Util.cast(JsonString.class, this.value)).getValue();
+            return Util.cast(JsonString.class, this.value).getValue();
         }
 
         return "Null value";

@@ -42,7 +42,7 @@ class JsonTokenizer {
     public final String excerpt(int linesBefore, int linesAfter) {
 
         // Both counts are in characters and are clamped to the bounds of the text.
-        return "Section: " + Util.slice(this.text, MathUtil.maxInt(this.position - linesBefore, 0), MathUtil.minInt(this.position + linesAfter, this.text.length()));
+        return "Section: " + Util.slice(this.text, MathUtil.max(this.position - linesBefore, 0), MathUtil.min(this.position + linesAfter, this.text.length()));
     }
 
     public final boolean isDigit(int ch) {
@@ -160,9 +160,9 @@ class JsonTokenizer {
             return;
         }
 
-        Util.print("JSON parse error at index: " + this.position);
-        Util.print(message);
-        Util.print(excerpt(20, 20));
+        Util.log("JSON parse error at index: " + this.position);
+        Util.log(message);
+        Util.log(excerpt(20, 20));
 
         this.position = this.text.length();
     }

@@ -38,7 +38,7 @@ class LabelPanel extends SceneNode {
         // The text fills at most 60% of the height or 90% of the width, whichever gives the
         // smaller scale. For example, a 200x50 panel with a 100x20 label gives min(1.5, 1.8) =
         // 1.5.
-        label.setUniformSize(MathUtil.minFloat(height * 0.6f / label.getHeight(), width * 0.9f / label.getWidth()), true, true);
+        label.setUniformSize(MathUtil.min(height * 0.6f / label.getHeight(), width * 0.9f / label.getWidth()), true, true);
         label.setPosition(width * 0.5f, height * 0.52f);
         label.setTintArray(textTint);
         addChild(label);

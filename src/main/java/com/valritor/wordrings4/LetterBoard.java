@@ -88,7 +88,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
             int checkedGuess = slots[i].checkGuess(str);
             if (checkedGuess >= 0)
             {
-                GameScreen gameScreen = ((GameScreen)Util.castOrNull(GameScreen.class, getParent()));
+                GameScreen gameScreen = Util.cast(GameScreen.class, getParent());
                 gameScreen.solveLetter(slots[i]._currentClue, checkedGuess, false);
 
                 keyboard.clear();
@@ -255,7 +255,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
                 word.found[letters] = 1;
 
                 slots[currentSlot]._clueLabel.revealChars(word.words[letters].length());
-                ((GameScreen)Util.castOrNull(GameScreen.class, getParent())).solveLetter(word, letters, delayed);
+                Util.cast(GameScreen.class, getParent()).solveLetter(word, letters, delayed);
                 keyboard.clear();
                 updateMaxLength();
             }
@@ -297,7 +297,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
             // Input is updated once for each empty or finished slot.
             if (next == null || next.allFound())
             {
-                ((GameScreen)Util.castOrNull(GameScreen.class, getParent())).updateInput();
+                Util.cast(GameScreen.class, getParent()).updateInput();
             }
         }
     }

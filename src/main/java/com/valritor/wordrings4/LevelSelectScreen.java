@@ -10,7 +10,7 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
 
     @Override
     public final void onTouch(int i, SceneNode node, float f, float f2) {
-        LevelButton levelButton = (LevelButton) Util.cast(LevelButton.class, node);
+        LevelButton levelButton = Util.cast(LevelButton.class, node);
         // A locked button returns before the sound plays, so tapping it gives no feedback and
         // leaves the screen unchanged.
         if (levelButton.locked) {

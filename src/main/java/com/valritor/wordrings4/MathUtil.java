@@ -8,8 +8,5 @@ abstract class MathUtil {
     static int min(int a, int b) { return a < b ? a : b; }
     static float min(float a, float b) { return a < b ? a : b; }
     static int max(int a, int b) { return a > b ? a : b; }
-    static int minInt(int a, int b) { return min(a, b); }
-    static int maxInt(int a, int b) { return max(a, b); }
-    static float minFloat(float a, float b) { return min(a, b); }
     static float clamp(float v, float lo, float hi) { return v < lo ? lo : v > hi ? hi : v; }
 }

@@ -98,7 +98,7 @@ class ObjectArrayList extends AbstractTogglable {
         if (this.enabled) {
             checkIndex(i);
         }
-        ToggleButton toggleButton = (ToggleButton) Util.cast(ToggleButton.class, this.elements[i]);
+        ToggleButton toggleButton = Util.cast(ToggleButton.class, this.elements[i]);
         while (i < this.size - 1) {
             Object[] objArr = this.elements;
             objArr[i] = objArr[i + 1];

@@ -44,7 +44,7 @@ public final boolean addAll(Task q){
 	int num=q.getResultCode();
 	if(size+num>Util.length(elements))ensureCapacity(size+num);
 	// The scratch buffer is kept between calls and only grows, to at least num.
-	if(Util.length(buffer)<num) buffer=(Object[])Util.copyOf(buffer, num, Object.class);
+	if(Util.length(buffer)<num) buffer=(Object[])Util.resize(buffer, num, Object.class);
 	int copied=q.execute(buffer);
 	// Appends only what execute reports as copied, yet the result only reflects whether num was
 	// nonzero.
@@ -59,7 +59,7 @@ public final void ensureCapacity(int minCapacity){
 	if(minCapacity>oldCapacity){
 		int newCapacity=(oldCapacity*3/2)+1;
 		if(newCapacity<minCapacity)newCapacity=minCapacity;
-		elements=(Object[])Util.copyOf(elements, newCapacity, Object.class);
+		elements=(Object[])Util.resize(elements, newCapacity, Object.class);
 		counter++;
 	}
 }

@@ -15,22 +15,22 @@ class ObjectComparator extends Comparison {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        if (Util.castOrNull(IntHolder.class, obj) != null && Util.castOrNull(IntHolder.class, obj2) != null) {
-            if ((((IntHolder) Util.castOrNull(IntHolder.class, obj)).value) < ((((IntHolder) Util.castOrNull(IntHolder.class, obj2)).value)))
+        if (Util.cast(IntHolder.class, obj) != null && Util.cast(IntHolder.class, obj2) != null) {
+            if ((Util.cast(IntHolder.class, obj).value) < ((Util.cast(IntHolder.class, obj2).value)))
                 return -1;
-            else if ((((IntHolder) Util.castOrNull(IntHolder.class, obj)).value) > ((((IntHolder) Util.castOrNull(IntHolder.class, obj2)).value)))
+            else if ((Util.cast(IntHolder.class, obj).value) > ((Util.cast(IntHolder.class, obj2).value)))
                 return 1;
             else
                 return 0;
-        } else if (Util.castOrNull(EmptyBase.class, obj) != null && Util.castOrNull(EmptyBase.class, obj2) != null) {
-            Guards.check(Util.castOrNull(EmptyBase.class, obj));
+        } else if (Util.cast(EmptyBase.class, obj) != null && Util.cast(EmptyBase.class, obj2) != null) {
+            Guards.check(Util.cast(EmptyBase.class, obj));
             throw null;
-        } else if (Util.castOrNull(JsonString.class, obj) != null && Util.castOrNull(JsonString.class, obj2) != null) {
+        } else if (Util.cast(JsonString.class, obj) != null && Util.cast(JsonString.class, obj2) != null) {
             // Strings are ordered by String.compareTo, so the order is by UTF-16 code units, not
             // by locale.
-            if ((((JsonString) Util.castOrNull(JsonString.class, obj)).value).compareTo(((((JsonString) Util.castOrNull(JsonString.class, obj2)).value))) < 0)
+            if ((Util.cast(JsonString.class, obj).value).compareTo(((Util.cast(JsonString.class, obj2).value))) < 0)
                 return -1;
-            else if ((((JsonString) Util.castOrNull(JsonString.class, obj)).value).compareTo(((((JsonString) Util.castOrNull(JsonString.class, obj2)).value))) > 0)
+            else if ((Util.cast(JsonString.class, obj).value).compareTo(((Util.cast(JsonString.class, obj2).value))) > 0)
                 return 1;
             else
                 return 0;

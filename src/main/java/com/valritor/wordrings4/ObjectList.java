@@ -24,7 +24,7 @@ public final void ensureCapacity(int minCapacity){
 		// Grows by half plus one: 10 slots become 16, and an empty array becomes 1 slot.
 		int newCapacity=(oldCapacity*3/2)+1;
 		if(newCapacity<minCapacity)newCapacity=minCapacity;
-		elements=(Object[])Util.copyOf(elements, newCapacity, Object.class);
+		elements=(Object[])Util.resize(elements, newCapacity, Object.class);
 		counter++;
 	}
 }

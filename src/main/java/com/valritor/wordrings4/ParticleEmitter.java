@@ -204,7 +204,7 @@ class ParticleEmitter extends SceneNode {
     public final void setParentNode(SceneNode parentNode3) {
         if (getParent() != null) {
             for (int i = 0; i < getParent().children.size(); i++) {
-                MovingSprite child = (MovingSprite) Util.cast(MovingSprite.class, getParent().children.get(i));
+                MovingSprite child = Util.cast(MovingSprite.class, getParent().children.get(i));
                 if ((child != null && child.owner == this)) {
                     getParent().removeChild(child);
                     particlePool.removeItem(child);

@@ -243,8 +243,8 @@ abstract class Platform
 		//else throw exception
 		if (debug)
 		{
-			Util.show("Monkey Runtime Error : " + (msg == null ? ex.toString() : msg));
-			Util.show(Util.stackTrace());
+			Util.logError("Monkey Runtime Error : " + (msg == null ? ex.toString() : msg));
+			Util.logError(Util.stackTrace());
 		}
 		throw ex;
 	}

@@ -127,7 +127,7 @@ class PurchaseStore implements Callback
 					t_callback3.onResult2(t_result,t_items2.toArray());
 				}else
 				{
-					Util.fail("INTERNAL ERROR");
+					Util.error("INTERNAL ERROR");
 				}
 			}
 		}
@@ -142,9 +142,9 @@ class PurchaseStore implements Callback
 	{
 		// Products can be added only while closed. Each call appends, so an id registered twice
 		// gives two entries.
-		if(state<0){ Util.fail("Store unavailable"); }
-		if(state!=0){ Util.fail("Store already open"); }
-		if(p_type!=1 && p_type!=2){ Util.fail("Invalid product type"); }
+		if(state<0){ Util.error("Store unavailable"); }
+		if(state!=0){ Util.error("Store already open"); }
+		if(p_type!=1 && p_type!=2){ Util.error("Invalid product type"); }
 		for(String t_id: p_ids)
 		{
 			Level t_item=new Level().init();
@@ -155,9 +155,9 @@ class PurchaseStore implements Callback
 	}
 	public final void purchase(Level p_item,EventListener p_callback)
 	{
-		if(state<0){ Util.fail("Store unavailable"); }
-		if(state==0){ Util.fail("Store not open"); }
-		if(state!=1){ Util.fail("Store currently busy"); }
+		if(state<0){ Util.error("Store unavailable"); }
+		if(state==0){ Util.error("Store not open"); }
+		if(state!=1){ Util.error("Store currently busy"); }
 		pendingItem=p_item;
 		purchaseCallback=p_callback;
 		// State and callback are set before the backend call, so run sees state 3 whenever it next
@@ -173,7 +173,7 @@ class PurchaseStore implements Callback
 	}
 	public final Level[] getItems(int p_type)
 	{
-		if(p_type!=1 && p_type!=2){ Util.fail("Invalid product type"); }
+		if(p_type!=1 && p_type!=2){ Util.error("Invalid product type"); }
 		if(p_type==1){ return type1Items; }
 		return type2Items;
 	}
@@ -187,8 +187,8 @@ class PurchaseStore implements Callback
 	}
 	public final void open(ItemsCallback p_callback)
 	{
-		if(state<0){ Util.fail("Store unavailable"); }
-		if(state!=0){ Util.fail("Store already open"); }
+		if(state<0){ Util.error("Store unavailable"); }
+		if(state!=0){ Util.error("Store already open"); }
 		// The backend receives the catalog as it stands now. registerProducts refuses further ids
 		// once the state leaves 0.
 		products=new Product[catalog.size()];

@@ -37,7 +37,7 @@ public static JsonObject getLevelState(int ringIndex)
 	String key = "lp_" + ringIndex;
 
 	if (progress.properties.containsKey(key))
-		return (JsonObject)Util.cast(JsonObject.class, progress.getValue(key));
+		return Util.cast(JsonObject.class, progress.getValue(key));
 
 	JsonObject v = new JsonObject().asObject();
 	progress.putValue(key, v);
@@ -57,7 +57,7 @@ public static void loadProgress()
 		minifiedJson = jsonText;
 	}
 
-	progress = (JsonObject)Util.cast(JsonObject.class, JsonCodec.parseDocument(minifiedJson));
+	progress = Util.cast(JsonObject.class, JsonCodec.parseDocument(minifiedJson));
 	levelIndex = progress.getInt("l", -1);
 
 	// levelNames is indexed by levelIndex, so -1 must never reach loadLevelData.
@@ -80,7 +80,7 @@ public static void loadLevelData()
 	String[] lines = Util.split(GameContext.translate("words/q/data_" + levelNames[levelIndex] + ".txt"), "\n");
 	WordSet data = null;
 
-	for (int i = 0; i < Util.arrayLength(lines); i++)
+	for (int i = 0; i < Util.length(lines); i++)
 	{
 
 		String line = lines[i].trim();
@@ -108,21 +108,21 @@ public static void loadLevelData()
 			}
 			else
 			{
-				data.id = "q" + Util.substring(line, 0, indexOf).trim();
+				data.id = "q" + Util.slice(line, 0, indexOf).trim();
 				indexOf++;
-				data.group = Util.substring(line, indexOf, line.length()).trim();
+				data.group = Util.slice(line, indexOf, line.length()).trim();
 			}
 		}
-		else if (Util.substring(line, 0, 1).compareTo("(") == 0)
+		else if (Util.slice(line, 0, 1).compareTo("(") == 0)
 		{
 			// Drops the first and last characters, so the line is expected to end with ")".
-			data.source = Util.substring(line, 1, line.length() - 1).trim();
+			data.source = Util.slice(line, 1, line.length() - 1).trim();
 		}
 		else
 		{
 			String[] words = Util.split(line, ",");
 
-			for (int j = 0; j < Util.arrayLength(words); j++)
+			for (int j = 0; j < Util.length(words); j++)
 				data.addWord(words[j].trim());
 		}
 	}
@@ -177,7 +177,7 @@ public static JsonObject getWordState(String id)
 	String key = "w_" + id;
 
 	if (levelState.properties.containsKey(key))
-		return (JsonObject)Util.cast(JsonObject.class, levelState.getValue(key));
+		return Util.cast(JsonObject.class, levelState.getValue(key));
 
 	return null;
 }
@@ -200,7 +200,7 @@ public static int getWordScore(String id)
 public static int indexOfWord(String id)
 {
 
-	for (int i = 0; i < Util.arrayLength(wordNames); i++)
+	for (int i = 0; i < Util.length(wordNames); i++)
 		if (wordNames[i].compareTo(id) == 0)
 			return i;
 
@@ -210,9 +210,9 @@ public static String[] getWordNames()
 {
 
 	// Sized by wordScores, so wordNames must be at least that long.
-	String[] names = Util.newStringArray(Util.arrayLength(wordScores));
+	String[] names = Util.newStringArray(Util.length(wordScores));
 
-	for (int i = 0; i < Util.arrayLength(wordScores); i++)
+	for (int i = 0; i < Util.length(wordScores); i++)
 		names[i] = getWordName(i);
 
 	return names;
@@ -241,13 +241,13 @@ public static int countSolved(JsonObject wordData, int numOfSlots)
 public static int getClueLength(int ringNumber, int charOffset)
 {
 
-	if (Util.substring(ringWords[ringNumber][charOffset], 0, 1).compareTo("q") == 0)
+	if (Util.slice(ringWords[ringNumber][charOffset], 0, 1).compareTo("q") == 0)
 	{
 
 		WordSet data = quoteStore.findQuote(ringWords[ringNumber][charOffset]);
 
 		if (data != null)
-			return Util.arrayLength(data.words);
+			return Util.length(data.words);
 
 		Util.logError("ERROR: empty quote data for " + ringWords[ringNumber][charOffset]);
 		return 0;
@@ -298,7 +298,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 	WordSet data;
 
 	// quote entries come from the preloaded quote store
-	if (Util.substring(ringWords[ringOffset][wordOffset], 0, 1).compareTo("q") == 0)
+	if (Util.slice(ringWords[ringOffset][wordOffset], 0, 1).compareTo("q") == 0)
 	{
 
 		data = quoteStore.findQuote(ringWords[ringOffset][wordOffset]);
@@ -317,10 +317,10 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 
 		String path;
 
-		if (Util.substring(data.id, 0, 1).compareTo("t") == 0 || Util.substring(data.id, 0, 1).compareTo("p") == 0)
+		if (Util.slice(data.id, 0, 1).compareTo("t") == 0 || Util.slice(data.id, 0, 1).compareTo("p") == 0)
 		{
-			data.mode = Util.substring(data.id, 0, 1);
-			path = Util.substringFrom(data.id, 1);
+			data.mode = Util.slice(data.id, 0, 1);
+			path = Util.sliceFrom(data.id, 1);
 		}
 		else
 		{
@@ -337,7 +337,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 			String textFile = GameContext.translate(folderPath + "data.txt");
 			String[] lines = Util.split(textFile, "\n");
 
-			for (int i = 0; i < Util.arrayLength(lines); i++)
+			for (int i = 0; i < Util.length(lines); i++)
 			{
 
 				String line = lines[i].trim();
@@ -347,7 +347,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 
 				String[] pair = Util.split(line, ":");
 
-				if (Util.arrayLength(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
+				if (Util.length(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
 				{
 					data.addWord(pair[1].trim().toLowerCase());
 					break;
@@ -362,7 +362,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 			String textFile = GameContext.translate("words/t/" + path + ".txt");
 			String[] lines = Util.split(textFile, "\n");
 
-			for (int i = 0; i < Util.arrayLength(lines); i++)
+			for (int i = 0; i < Util.length(lines); i++)
 			{
 
 				String line = lines[i].trim();
@@ -372,7 +372,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 
 				String[] pair = Util.split(line, ":");
 
-				if (Util.arrayLength(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
+				if (Util.length(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
 				{
 
 					if (firstPage == false)
@@ -402,7 +402,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 
 		if (wordData != null)
 		{
-			for (int j = 0; j < Util.arrayLength(data.found); j++)
+			for (int j = 0; j < Util.length(data.found); j++)
 			{
 				data.found[j] = wordData.getInt("s" + j, 0);
 				data.shown[j] = wordData.getInt("o" + j, 0);
@@ -415,7 +415,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 	public static int getRingCount()
 	{
 
-		return Util.arrayLength(ringWords);
+		return Util.length(ringWords);
 	}
 
 public static int getRingProgress(int ringOffset)
@@ -426,7 +426,7 @@ public static int getRingProgress(int ringOffset)
 	if (isRingDone(ringOffset) == 0)
 		return progress;
 
-	for (int i = 0; i < Util.arrayLength(ringWords[ringOffset]); i++)
+	for (int i = 0; i < Util.length(ringWords[ringOffset]); i++)
 	{
 		JsonObject wordData = getWordState(ringWords[ringOffset][i]);
 
@@ -442,7 +442,7 @@ public static int getRingLetterCount(int ringNumber)
 
 	int letterCount = 0;
 
-	for (int i = 0; i < Util.arrayLength(ringWords[ringNumber]); i++)
+	for (int i = 0; i < Util.length(ringWords[ringNumber]); i++)
 		letterCount += getClueLength(ringNumber, i);
 
 	return letterCount;
@@ -456,7 +456,7 @@ public static ObjectBuffer buildRingClues(int ringNumber, boolean resetWords)
 	ObjectBuffer output = new ObjectBuffer().reset();
 	ObjectBuffer quotes = new ObjectBuffer().reset();
 
-	for (int i = 0; i < Util.arrayLength(ringWords[ringNumber]); i++)
+	for (int i = 0; i < Util.length(ringWords[ringNumber]); i++)
 	{
 
 		JsonObject wordData = getWordState(ringWords[ringNumber][i]);
@@ -488,7 +488,7 @@ public static ObjectBuffer buildRingClues(int ringNumber, boolean resetWords)
 public static boolean allRingsDone()
 {
 
-	for (int i = 0; i < Util.arrayLength(ringWords); i++)
+	for (int i = 0; i < Util.length(ringWords); i++)
 	{
 
 		if (isRingDone(i) == 0)

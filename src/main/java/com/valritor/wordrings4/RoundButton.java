@@ -34,7 +34,7 @@ class RoundButton extends SceneNode implements ActionListener
 		{
 			//move back to origin
 			state = 0;
-			GameScreen screen = (GameScreen)Util.find(GameScreen.class, getScreen());
+			GameScreen screen = Util.cast(GameScreen.class, getScreen());
 			screen.removeChild(this);
 			// Put back at index 0, not at its former index.
 			previousParent.addChildAt(this, 0);
@@ -115,7 +115,7 @@ class RoundButton extends SceneNode implements ActionListener
 			state = 2;
 			
 			//show the screen overlay
-			GameScreen screen = (GameScreen)Util.find(GameScreen.class, getScreen());
+			GameScreen screen = Util.cast(GameScreen.class, getScreen());
 			screen.leftPanel.fade(true);
 			
 			//move to front, on screen layer

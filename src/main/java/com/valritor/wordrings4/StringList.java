@@ -13,14 +13,14 @@ class StringList extends AbstractObjectList {
     public final String get2(int index) {
         if ((dirty))
             this.checkIndex(index);
-        return ((JsonString) Util.cast(JsonString.class, this.elements[index])).value;
+        return Util.cast(JsonString.class, this.elements[index]).value;
     }
 
     public final int indexOf(String item) {
         int i = 0;
         while ((i < size))
         {
-            JsonString element = ((JsonString) Util.cast(JsonString.class, this.elements[i]));
+            JsonString element = Util.cast(JsonString.class, this.elements[i]);
             if ((element.value.compareTo(item) == 0))
                 return i;
 
@@ -37,7 +37,7 @@ class StringList extends AbstractObjectList {
         int i = size - 1;
         while ((i >= 0))
         {
-            if ((((JsonString) Util.cast(JsonString.class, this.elements[i])).value.compareTo(item) == 0))
+            if ((Util.cast(JsonString.class, this.elements[i]).value.compareTo(item) == 0))
                 return i;
             i--;
         }
@@ -50,7 +50,7 @@ class StringList extends AbstractObjectList {
         int i = 0;
         while ((i < this.size))
         {
-            if ((((JsonString) Util.cast(JsonString.class, this.elements[i])).value.compareTo(item) == 0))
+            if ((Util.cast(JsonString.class, this.elements[i]).value.compareTo(item) == 0))
             {
                 // Only the first match is removed; removeAt plus this line raise modCount by 2.
                 this.removeAt(i);
@@ -68,7 +68,7 @@ class StringList extends AbstractObjectList {
         int i = 0;
         while ((i < this.size))
         {
-            JsonString element = ((JsonString) Util.cast(JsonString.class, this.elements[i]));
+            JsonString element = Util.cast(JsonString.class, this.elements[i]);
             if ((element.value.compareTo(value) == 0))
                 return true;
 

@@ -42,7 +42,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 	{
 		// End of the spin from startSpin: slide the moving tile onto the target tile's position,
 		// converted into this ring's coordinates.
-		if(Util.castTo(RotationTween.class,p_source)!=null)
+		if(Util.cast(RotationTween.class,p_source)!=null)
 		{
 			if(movingTile!=null && targetTile!=null)
 			{
@@ -57,7 +57,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 			}
 			return;
 		}
-		if(Util.castTo(PositionTween.class,p_source)!=null)
+		if(Util.cast(PositionTween.class,p_source)!=null)
 		{
 			// Slide done: the tile goes back to its slot, swapWith is called with the target, and
 			// the board then looks for the next move.
@@ -65,7 +65,7 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 			targetTile.swapWith(movingTile);
 			targetTile=null;
 			movingTile=null;
-			((GameScreen)(Util.castTo(GameScreen.class,getScreen()))).board.advanceRing();
+			Util.cast(GameScreen.class,getScreen()).board.advanceRing();
 		}
 	}
 	@Override
@@ -96,13 +96,13 @@ class TileRing extends SceneNode implements Interactive,ActionListener
 		double t_ang2=Math.asin(0.510000f*tileSize/radius);
 		// Truncation rounds the count down, so angleStep is never smaller than the spacing
 		// computed above.
-		int t_count=(int)(180.0f/((float)(t_ang2*Util.piValue)));
+		int t_count=(int)(180.0f/((float)(t_ang2*Util.RAD_TO_DEG)));
 		angleStep=360.0f/((float)(t_count));
 		tiles=new ToggleButton[t_count];
 		for(int t_i=0;t_i<Util.length(tiles);t_i++)
 		{
 			tiles[t_i]=new ToggleButton().layout(tileSize);
-			tiles[t_i].setPosition(getWidth()*0.500000f+((float)(Math.cos(angleStep*((float)(t_i))*Util.degToRad)))*radius,getHeight()*0.500000f-((float)(Math.sin(((float)(t_i))*angleStep*Util.degToRad)))*radius);
+			tiles[t_i].setPosition(getWidth()*0.500000f+((float)(Math.cos(angleStep*((float)(t_i))*Util.DEG_TO_RAD)))*radius,getHeight()*0.500000f-((float)(Math.sin(((float)(t_i))*angleStep*Util.DEG_TO_RAD)))*radius);
 			addChild(tiles[t_i]);
 			// All tiles start as disabled empty slots, and addLetter fills them.
 			tiles[t_i].setEnabled(false);

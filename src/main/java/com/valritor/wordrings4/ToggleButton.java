@@ -26,7 +26,7 @@ class ToggleButton extends Container implements Interactive {
         if (Input.touchHit(0) == 0) {
             return false;
         }
-        GameScreen gsl = (GameScreen) Util.cast(GameScreen.class, getRoot());
+        GameScreen gsl = Util.cast(GameScreen.class, getRoot());
         WordProvider provider = gsl.activeInput;
         if (!containsPoint(Input.touchX(0), Input.touchY(0))) {
             return false;

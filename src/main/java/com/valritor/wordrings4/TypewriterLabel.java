@@ -45,7 +45,7 @@ class TypewriterLabel extends SceneNode {
     public final void revealChars(int nchars) {
         // Hidden characters become spaced dots, e.g. "cat" with 1 shown becomes "c . .", and with
         // 0 shown becomes ". . .".
-        String s = Util.substring(fullText, 0, nchars);
+        String s = Util.slice(fullText, 0, nchars);
 
         while (nchars < fullText.length()) {
             if (s.length() > 0) {

@@ -9,10 +9,6 @@ import java.util.Arrays;
  */
 abstract class Util {
     static final float DEG_TO_RAD = 0.017453292f, RAD_TO_DEG = 57.29578f;
-    // degrees -> radians: SineEaseInOut, TileRing, ElasticEaseOut2, EaseOutSine(2), ElasticEaseIn
-    static final float degToRad = DEG_TO_RAD, angleScale = DEG_TO_RAD, easeScale = DEG_TO_RAD, frequencyScale = DEG_TO_RAD;
-    // radians -> degrees: ElasticEaseOut2, and TileRing's tile count (180 / half-angle in degrees)
-    static final float radToDeg = RAD_TO_DEG, piValue = RAD_TO_DEG;
     static final String defaultText = "";
     static int[] sizes;
 
@@ -21,19 +17,11 @@ abstract class Util {
         return array == null ? 0 : Array.getLength(array);
     }
 
-    static int arrayLength(Object array) {
-        return length(array);
-    }
-
     /** A new array of the given element type and size holding the first elements of array. */
     static Object resize(Object array, int size, Class<?> type) {
         Object result = Array.newInstance(type, size);
         System.arraycopy(array, 0, result, 0, Math.min(size, length(array)));
         return result;
-    }
-
-    static Object copyOf(Object array, int size, Class<?> type) {
-        return resize(array, size, type);
     }
 
     static String[] copyOf(String[] array, int size) {
@@ -81,18 +69,6 @@ abstract class Util {
         return slice(str, from, str.length());
     }
 
-    static String substring(String str, int from, int to) {
-        return slice(str, from, to);
-    }
-
-    static String substring(String str, int from) {
-        return sliceFrom(str, from);
-    }
-
-    static String substringFrom(String str, int from) {
-        return sliceFrom(str, from);
-    }
-
     static String replace(String str, String find, String with) {
         return str.replace(find, with);
     }
@@ -117,28 +93,8 @@ abstract class Util {
         return type.isInstance(obj) ? (T) obj : null;
     }
 
-    static <T> T castTo(Class<T> type, Object obj) {
-        return cast(type, obj);
-    }
-
-    static <T> T castOrNull(Class<T> type, Object obj) {
-        return cast(type, obj);
-    }
-
-    static <T> T find(Class<T> type, Object obj) {
-        return cast(type, obj);
-    }
-
     static void log(String msg) {
         Log.i("wordrings4", msg);
-    }
-
-    static void print(String msg) {
-        log(msg);
-    }
-
-    static void logInfo(String msg) {
-        log(msg);
     }
 
     static void warn(String msg) {
@@ -149,10 +105,6 @@ abstract class Util {
         Log.e("wordrings4", msg);
     }
 
-    static void show(String msg) {
-        logError(msg);
-    }
-
     static String stackTrace() {
         return Log.getStackTraceString(new Throwable());
     }
@@ -160,9 +112,5 @@ abstract class Util {
     /** A runtime error: stops the current call chain. */
     static void error(String msg) {
         throw new RuntimeException(msg);
-    }
-
-    static void fail(String msg) {
-        error(msg);
     }
 }

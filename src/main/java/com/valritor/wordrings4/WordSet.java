@@ -86,9 +86,9 @@ class WordSet {
         // Letters are split into pairs, e.g. "abcde" becomes "ab", "cd", "e".
         for (int i = 0; i < word.length(); i += 2) {
             if (i + 1 < word.length()) {
-                letters[index].add(new JsonString().setValue(Util.substring(word, i, i + 2)));
+                letters[index].add(new JsonString().setValue(Util.slice(word, i, i + 2)));
             } else {
-                letters[index].add(new JsonString().setValue(Util.substring(word, i, i + 1)));
+                letters[index].add(new JsonString().setValue(Util.slice(word, i, i + 1)));
             }
         }
     }
