@@ -214,7 +214,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		}
 		interactive=true;
 		distributeLetters();
-		Util.cast(GameScreen.class,getScreen()).activeInput.reset();
+		Util.cast(GameScreen.class,getScreen()).activeInput.advance();
 		ToggleButton.advanceImage();
 		shuffleButton.setTintFromArray(Colors.altPaletteCopy[MathUtils.wrap(ToggleButton.imageIndex+1,0,Util.length(Colors.altPaletteCopy)-1)]);
 		busy=false;

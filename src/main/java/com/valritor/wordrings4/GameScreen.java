@@ -196,18 +196,18 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
      */
     public final void updateInput() {
         if (this.words.size() > 0) {
-            if (this.activeInput == this.normalInput && this.words.first().mode.compareTo("q") == 0 && this.activeInput.hasMore()) {
+            if (this.activeInput == this.normalInput && this.words.first().mode.compareTo("q") == 0 && this.activeInput.isIdle()) {
                 setInputMode(true);
             }
             this.board.distributeLetters();
             do {
                 WordSet wordSet = this.words.first();
-                if (this.activeInput == this.normalInput && wordSet.mode.compareTo("q") == 0 || !this.activeInput.isComplete(wordSet)) {
+                if (this.activeInput == this.normalInput && wordSet.mode.compareTo("q") == 0 || !this.activeInput.tryAdd(wordSet)) {
                     break;
                 }
                 this.words.removeFirst();
             } while (this.words.size() != 0);
-        } else if (this.activeInput.hasMore()) {
+        } else if (this.activeInput.isIdle()) {
             showBonus();
         } else {
             this.board.distributeLetters();
@@ -328,7 +328,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                     // Bonus mode skips the coin check. Too few coins opens the coin warning and
                     // returns without setting board.interactive.
                     if (i2 >= cost || this.bonusMode) {
-                        wordSet = this.activeInput.getWordSet(false);
+                        wordSet = this.activeInput.revealHint(false);
                         // No coins are taken when no word set is returned, and nothing is charged
                         // or saved in bonus mode.
                         if (wordSet != null && !this.bonusMode) {
@@ -345,7 +345,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                     i2 = PuzzleState.getCoins();
                     cost = PuzzleState.ringSizes[MathUtil.min(Util.length(PuzzleState.ringSizes) - 1, this.currentLevel)];
                     if (i2 >= cost || this.bonusMode) {
-                        wordSet = this.activeInput.getWordSet(true);
+                        wordSet = this.activeInput.revealHint(true);
                         if (wordSet != null && !this.bonusMode) {
                             addPoints(-cost);
                             i3 = wordSet.lastIndex;

@@ -9,7 +9,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     // Starting at a random word, reveals the whole of an untouched word (needWord)
     // or one more letter of a partly shown word.
     @Override
-    public final WordSet getWordSet(boolean needWord) {
+    public final WordSet revealHint(boolean needWord) {
         // The scan starts at a random word. With no words the loop never runs and null is
         // returned.
         int index = (int) RandomUtil.nextFloatUpTo(Util.length(this.board.words));
@@ -64,17 +64,17 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     }
 
     @Override
-    public final void addWord(String text) {
+    public final void addLetter(String text) {
         status.appendText(text);
     }
 
     @Override
-    public final void markFound(String text) {
+    public final void removeLetter(String text) {
         status.removeLetter(text);
     }
 
     @Override
-    public final void setCurrentWord(String text) {
+    public final void setInputText(String text) {
         // Input before a board is set is ignored.
         if (this.board == null) {
             return;
@@ -100,7 +100,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     }
 
     @Override
-    public final boolean containsWord(String text) {
+    public final boolean canAddLetter(String text) {
         return status.canAppend(text);
     }
 
@@ -109,7 +109,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
      * current board stays.
      */
     @Override
-    public final boolean isComplete(WordSet nextSet) {
+    public final boolean tryAdd(WordSet nextSet) {
         if (this.board != null) {
             if (!this.board.allFound()) {
                 return false;
@@ -159,7 +159,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     }
 
     @Override
-    public final boolean matchesWord(String text) {
+    public final boolean containsLetter(String text) {
         return this.status.containsLetter(text);
     }
 
@@ -182,7 +182,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     }
 
     @Override
-    public final boolean hasMore() {
+    public final boolean isIdle() {
         // True when there is no board or it is finished.
         if (this.board == null || this.board.allFound()) {
             return true;
@@ -197,7 +197,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     }
 
     @Override
-    public final void reset() {
+    public final void advance() {
         // The root is told only when every word is found.
         if (this.board != null && this.board.allFound()) {
             GameScreen r = Util.cast(GameScreen.class, getRoot());

@@ -9,7 +9,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     PuzzleView[] slots = new PuzzleView[4];
 
     @Override
-    public final WordSet getWordSet(boolean fullReveal) {
+    public final WordSet revealHint(boolean fullReveal) {
 
         int currentSlot, bestBeginningSlot, bestRevealedSlot;
         int currentWordSet;
@@ -72,17 +72,17 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     }
 
     @Override
-    public final void addWord(String str) {
+    public final void addLetter(String str) {
         keyboard.appendText(str);
     }
 
     @Override
-    public final void markFound(String str) {
+    public final void removeLetter(String str) {
         keyboard.removeLetter(str);
     }
 
     @Override
-    public final void setCurrentWord(String str) {
+    public final void setInputText(String str) {
         for (int i = 0; i < Util.length(slots); i++) {
             // The first slot that accepts the guess wins; later slots are not tried.
             int checkedGuess = slots[i].checkGuess(str);
@@ -156,12 +156,12 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     }
 
     @Override
-    public final boolean containsWord(String word) {
+    public final boolean canAddLetter(String word) {
         return keyboard.canAppend(word);
     }
 
     @Override
-    public final boolean isComplete(WordSet wordSet) {
+    public final boolean tryAdd(WordSet wordSet) {
         for (int i = 0; i < Util.length(slots); i++) {
             // The word set is placed in the first slot whose setClue accepts it.
             if (slots[i].setClue(wordSet) == true)
@@ -225,7 +225,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     }
 
     @Override
-    public final boolean matchesWord(String str)
+    public final boolean containsLetter(String str)
     {
         return keyboard.containsLetter(str);
     }
@@ -263,7 +263,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     }
 
     @Override
-    public final boolean hasMore()
+    public final boolean isIdle()
     {
         // Returns true only when every slot is empty or fully solved.
         for (int i = 0; i < Util.length(slots); i++) {
@@ -289,7 +289,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
     }
 
     @Override
-    public final void reset()
+    public final void advance()
     {
         WordSet next;
         for (int i = 0; i < 4; i++) {

@@ -45,7 +45,7 @@ class TextEntryPanel extends SceneNode {
 
         // The owner must be a GameScreen, because its active input is updated directly.
         GameScreen inputScreen = Util.cast(GameScreen.class, getOwner());
-        inputScreen.activeInput.setCurrentWord(textLabel.getText());
+        inputScreen.activeInput.setInputText(textLabel.getText());
     }
 
 
@@ -63,7 +63,7 @@ class TextEntryPanel extends SceneNode {
         this.textLabel.setUniformSize(MathUtil.min((getHeight() * (0.9f) / this.textLabel.getHeight()), getWidth() / this.textLabel.getWidth()), true, true);
 
         GameScreen inputScreen = Util.cast(GameScreen.class, getOwner());
-        inputScreen.activeInput.setCurrentWord(this.textLabel.getText());
+        inputScreen.activeInput.setInputText(this.textLabel.getText());
     }
 
     /**

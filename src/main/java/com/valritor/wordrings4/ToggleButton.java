@@ -33,15 +33,15 @@ class ToggleButton extends Container implements Interactive {
         }
         int i = this.state;
         if (i == 0) {
-            if (provider.containsWord(this.text)) {
+            if (provider.canAddLetter(this.text)) {
                 setState(1);
                 GameState.soundManager.playSound(0, -1, 1.0f);
-                provider.addWord(this.text);
+                provider.addLetter(this.text);
             }
-        } else if (i == 1 && provider.matchesWord(this.text)) {
+        } else if (i == 1 && provider.containsLetter(this.text)) {
             setState(0);
             GameState.soundManager.playSound(0, -1, 1.0f);
-            provider.markFound(this.text);
+            provider.removeLetter(this.text);
         }
         refresh();
         return true;

@@ -4,38 +4,38 @@ package com.valritor.wordrings4;
 // provider of words for a puzzle session
 interface WordProvider {
     //
-    // get the current word set
-    WordSet getWordSet(boolean hasBullets);
+    // reveal a hint: one more letter, or the whole of a word; the changed set, or null
+    WordSet revealHint(boolean wholeWord);
 
     //
-    // check if a given word matches a puzzle answer, if needed
-    boolean matchesWord(String word);
+    // check if the entry holds a letter, so that its tile may be deselected
+    boolean containsLetter(String letter);
 
     //
-    // if the word set has more items
-    boolean hasMore();
+    // check if every slot is empty or solved
+    boolean isIdle();
 
     //
-    // check if a puzzle has been fully found
-    boolean isComplete(WordSet wordSet);
+    // take a word set if there is room for it
+    boolean tryAdd(WordSet wordSet);
 
     //
-    // сбросить режим в начальное состояние
-    void reset();
+    // move on once the rings have settled
+    void advance();
 
     //
-    // add a word to the set
-    void addWord(String currentWord);
+    // append the letter of a selected tile to the entry
+    void addLetter(String letter);
 
     //
-    // reformat the current word
-    void setCurrentWord(String newCurrentWord);
+    // test the changed entry text as a guess
+    void setInputText(String text);
 
     //
-    // check if a word is contained
-    boolean containsWord(String word);
+    // check if a letter still fits in the entry
+    boolean canAddLetter(String letter);
 
     //
-    // сообщить, что конкретное слово найдено
-    void markFound(String lastNews);
+    // remove the letter of a deselected tile from the entry
+    void removeLetter(String letter);
 }

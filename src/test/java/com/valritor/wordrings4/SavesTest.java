@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 3's jobs: progress and settings are there after the activity is created again. */
+/** Progress and settings are there after the activity is created again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SavesTest {
@@ -46,7 +46,7 @@ public class SavesTest {
         // Every answer of ring 1 as the tiles would spell it, one at a time once the board is idle.
         String word;
         for (int n = 0; n < 40 && (word = nextAnswer(game)) != null; n++) {
-            game.activeInput.setCurrentWord(word);
+            game.activeInput.setInputText(word);
             d.frames(10);
             for (int f = 0; f < 20 && game.board.busy; f++) d.frames(10);
         }
