@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The lists and sorted maps under the jobs (issue 11). */
+/** The lists and sorted maps under the jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
     static StringList letters(String s) {

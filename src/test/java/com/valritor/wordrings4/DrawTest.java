@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Issue 5: what a frame sends to GL, text measured from the font files, the day/night toggle. */
+/** What a frame sends to GL, text measured from the font files, the day/night toggle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DrawTest.GlUploads.class)
 public class DrawTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The small outside fragments of the first commit (issue 10). */
+/** The small outside fragments of the first commit. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentsTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Issue 2: the start, the back key, and pausing while the window has no focus. */
+/** The start, the back key, and pausing while the window has no focus. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostTest.Pool.class)
 public class HostTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 7 jobs: choosing a language, playing a ring, hints, finishing a ring, reset. */
+/** Choosing a language, playing a ring, hints, finishing a ring, reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayRingTest {

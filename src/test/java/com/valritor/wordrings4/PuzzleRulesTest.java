@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** The rules under issue 7's jobs: word matching, ring progress, words data parsing. */
+/** The rules under the puzzle jobs: word matching, ring progress, words data parsing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PuzzleRulesTest {
@@ -151,7 +151,7 @@ public class PuzzleRulesTest {
         assertTrue(logged("missing a word in t1"));
     }
 
-    /** Issue 14: in every language all 38 rings build their clues, each with words that the tiles can show. */
+    /** In every language all 38 rings build their clues, each with words that the tiles can show. */
     @Test
     public void everyRingHasItsWords() throws java.io.IOException {
         GameDriver d = GameDriver.start();
