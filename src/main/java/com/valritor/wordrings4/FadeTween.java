@@ -19,7 +19,7 @@ class FadeTween extends Tween {
     @Override
     public final void onStart(SceneNode node) {
         elapsed = 0;
-        startAlpha = node.getScale();
+        startAlpha = node.getAlpha();
     }
 
     @Override

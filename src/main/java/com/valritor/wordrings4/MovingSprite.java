@@ -41,7 +41,7 @@ class MovingSprite extends SpriteActor {
 			setRotation(getRotation() + spinRate * deltaTime);
 		}
 		if (alphaRate != 0) {
-			final float alpha = getScale() + alphaRate * deltaTime;
+			final float alpha = getAlpha() + alphaRate * deltaTime;
 			// Fading to zero or below kills the particle instead of setting the alpha.
 			if (alpha <= 0) {
 				kill();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Base of everything drawn. Position is the anchor point, the origin a fraction of the size;
  * children live in a space whose (0,0) is this node's top-left corner. Rotation is in degrees,
- * positive counter-clockwise on screen. getScale() is the node's alpha.
+ * positive counter-clockwise on screen.
  */
 class SceneNode {
 
@@ -151,7 +151,7 @@ class SceneNode {
     }
 
     /** The alpha. */
-    public final float getScale() {
+    public final float getAlpha() {
         return alpha;
     }
 

@@ -21,7 +21,7 @@ class SpriteActor extends SceneNode {
 		Gl.pushMatrix();
 		// The previous global scale is put back after the children are drawn.
 		final float scale = Gl.getAlpha();
-		Gl.setAlpha(getScale());
+		Gl.setAlpha(getAlpha());
 		Gl.translate(getX(), getY());
 		Gl.rotate(getRotation());
 		// Mirror about the sprite's centre: shift to the centre, flip, then shift back.

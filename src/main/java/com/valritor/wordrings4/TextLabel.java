@@ -26,7 +26,7 @@ class TextLabel extends Container {
             Gl.pushMatrix();
 
             float lastAlpha = Gl.getAlpha();
-            Gl.setAlpha(getScale());
+            Gl.setAlpha(getAlpha());
             Gl.translate(getX(), getY());
 
             Gl.scale(scale2, fitScale);
@@ -299,13 +299,13 @@ class TextLabel extends Container {
             }
 
             if (!success) {
-                resizeUniform(getScale2() * 0.9f);
+                resizeUniform(getFitScale() * 0.9f);
             }
         }
         while(!success);
     }
 
-    public final float getScale2() {
+    public final float getFitScale() {
         return fitScale;
     }
 

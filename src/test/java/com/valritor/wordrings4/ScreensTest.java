@@ -82,7 +82,7 @@ public class ScreensTest {
         d.frames(40);
         assertTrue(title.popup.isEnabled());
         assertNotNull(d.label("CANCELLED"));
-        assertEquals("the scene dims behind it", 0.85f, title.overlay.getScale(), 1e-6);
+        assertEquals("the scene dims behind it", 0.85f, title.overlay.getAlpha(), 1e-6);
         d.back();
         assertFalse(title.popup.isEnabled());
         assertFalse(title.overlay.isEnabled());
@@ -101,7 +101,7 @@ public class ScreensTest {
         d.tap(ring.board.shuffleButton);
         assertTrue(ring.wheel.isEnabled());
         assertNotNull(d.label("HELP"));
-        assertEquals("the ring dims behind it", 0.85f, ring.rightPanel.getScale(), 1e-6);
+        assertEquals("the ring dims behind it", 0.85f, ring.rightPanel.getAlpha(), 1e-6);
         d.back();
         assertFalse(ring.wheel.isEnabled());
         assertFalse(ring.rightPanel.isEnabled());
