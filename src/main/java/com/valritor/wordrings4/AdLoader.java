@@ -65,8 +65,8 @@ class AdLoader implements LoadListener {
     // text of the current ad, or empty string
     public final String getText() {
         if (currentAd != null) {
-            // Keys are per level, e.g. levelIndex 3 reads "text_3".
-            return currentAd.getString("text_" + PuzzleState.levelIndex, "");
+            // Keys are per language, e.g. languageIndex 3 reads "text_3".
+            return currentAd.getString("text_" + PuzzleState.languageIndex, "");
         } else {
             return "";
         }
@@ -76,7 +76,7 @@ class AdLoader implements LoadListener {
     // title of the current ad, or empty string
     public final String getTitle() {
         if (currentAd != null) {
-            return currentAd.getString("title_" + PuzzleState.levelIndex, "");
+            return currentAd.getString("title_" + PuzzleState.languageIndex, "");
         } else {
             return "";
         }
@@ -145,9 +145,9 @@ class AdLoader implements LoadListener {
         // An ad qualifies only with an appId plus a title and text for the current level.
         String appId = ad.getString("appId", "");
         if (appId.length() == 0) return false;
-        String title = ad.getString("title_" + PuzzleState.levelIndex, "");
+        String title = ad.getString("title_" + PuzzleState.languageIndex, "");
         if (title.length() == 0) return false;
-        String text = ad.getString("text_" + PuzzleState.levelIndex, "");
+        String text = ad.getString("text_" + PuzzleState.languageIndex, "");
         return text.length() != 0;
     }
 

@@ -52,7 +52,7 @@ class ButtonRow extends DialogPanel {
 
 		for (int i = 0; i < 3; i++) {
 			buttons[i] =
-					new PuzzleTile().layout(i, buttonWidth, spacing, LevelNames.revealShuffleLabels[PuzzleState.levelIndex][i], LevelNames.hintLabels[PuzzleState.levelIndex][i], values[i], false, "");
+					new PuzzleTile().layout(i, buttonWidth, spacing, LevelNames.revealShuffleLabels[PuzzleState.languageIndex][i], LevelNames.hintLabels[PuzzleState.languageIndex][i], values[i], false, "");
 			buttons[i].setOrigin(0.5f, 0f);
 			buttons[i].setPosition(panelWidth * 0.5f, y);
 			y += buttonHeight + spacing;

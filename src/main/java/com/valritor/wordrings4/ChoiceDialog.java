@@ -39,7 +39,7 @@ class ChoiceDialog extends DialogPanel {
         // 1. text label
         float top_scale = 0.1f * h / Fonts.defaultFont.getSpaceWidth();
         TextLabel label = new TextLabel().init(
-                LevelNames.resetMessages[PuzzleState.levelIndex],
+                LevelNames.resetMessages[PuzzleState.languageIndex],
                 Fonts.defaultFont,
                 top_scale,
                 2,
@@ -53,11 +53,11 @@ class ChoiceDialog extends DialogPanel {
 
         // 2. buttons
         if (Assets.nightMode) {
-            choices[0] = new Button().init(LevelNames.resetLabels[PuzzleState.levelIndex].toUpperCase(), Colors.midGray, null);
-            choices[1] = new Button().init(LevelNames.cancelLabels[PuzzleState.levelIndex].toUpperCase(), Colors.gray, null);
+            choices[0] = new Button().init(LevelNames.resetLabels[PuzzleState.languageIndex].toUpperCase(), Colors.midGray, null);
+            choices[1] = new Button().init(LevelNames.cancelLabels[PuzzleState.languageIndex].toUpperCase(), Colors.gray, null);
         } else {
-            choices[0] = new Button().init(LevelNames.resetLabels[PuzzleState.levelIndex].toUpperCase(), Colors.dark, null);
-            choices[1] = new Button().init(LevelNames.cancelLabels[PuzzleState.levelIndex].toUpperCase(), Colors.midGray, null);
+            choices[0] = new Button().init(LevelNames.resetLabels[PuzzleState.languageIndex].toUpperCase(), Colors.dark, null);
+            choices[1] = new Button().init(LevelNames.cancelLabels[PuzzleState.languageIndex].toUpperCase(), Colors.midGray, null);
         }
         // Both buttons are scaled to 12% of the dialog height and centred horizontally, at 65% and
         // 82% of the height.

@@ -11,7 +11,7 @@ class ChoiceDialog2 extends DialogPanel {
 
     /**
      * All vertical positions are fractions of the dialog height. The choice labels are read at
-     * PuzzleState.levelIndex, so both label arrays must have an entry for every level index.
+     * PuzzleState.languageIndex, so both label arrays must have an entry for every language index.
      */
     public final ChoiceDialog2 layoutButtons(float width, float temp, String title, String
 
@@ -33,9 +33,9 @@ class ChoiceDialog2 extends DialogPanel {
         addChild(sublabel);
 
         firstButton = Assets.nightMode ?
-                new Button().init(LevelNames.installLabels[PuzzleState.levelIndex], Colors.orange2, null)
+                new Button().init(LevelNames.installLabels[PuzzleState.languageIndex], Colors.orange2, null)
                 :
-                new Button().init(LevelNames.installLabels[PuzzleState.levelIndex], Colors.orange2, null);
+                new Button().init(LevelNames.installLabels[PuzzleState.languageIndex], Colors.orange2, null);
 
         // Scales the button uniformly so its height becomes 12% of the dialog height, whatever its
         // texture size.
@@ -43,7 +43,7 @@ class ChoiceDialog2 extends DialogPanel {
         firstButton.setPosition(width * 0.5f, temp * firstY);
         addChild(firstButton);
 
-        secondButton = new TextLabel().init(LevelNames.remindLabels[PuzzleState.levelIndex], Fonts.defaultFont, fontSize, 2, false, false, width * 0.9f, 0, "");
+        secondButton = new TextLabel().init(LevelNames.remindLabels[PuzzleState.languageIndex], Fonts.defaultFont, fontSize, 2, false, false, width * 0.9f, 0, "");
         secondButton.setPosition(width * 0.5f, temp * secondY);
         secondButton.setTintArray(Colors.midGray);
         addChild(secondButton);

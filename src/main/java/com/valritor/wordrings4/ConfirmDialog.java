@@ -9,7 +9,7 @@ class ConfirmDialog extends DialogPanel {
 
     public final ConfirmDialog layout(float w, float h, String title, Theme theme) {
         super.init(w, h, title, theme);
-        int lang = PuzzleState.levelIndex;
+        int lang = PuzzleState.languageIndex;
         float fontSize = h * 0.075f / Fonts.defaultFont.getSpaceWidth();
         String text = LevelNames.rateMessages[lang] + (PuzzleState.isRevealed() ? LevelNames.rateOpinions : LevelNames.rateExtras)[lang];
         TextLabel message = new TextLabel().init(text, Fonts.defaultFont, fontSize, 2, false, false, w * 0.9f, 0, "");

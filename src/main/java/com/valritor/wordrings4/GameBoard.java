@@ -98,7 +98,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 			rings[t_i].setPosition(getWidth()*0.500000f,t_cy);
 			addChild(rings[t_i]);
 		}
-		titleLabel=new TextLabel().init(LevelNames.nextLevelUnlocked[PuzzleState.levelIndex],Fonts.defaultFont,1.0f,1,false,false,0.0f,0.0f,"");
+		titleLabel=new TextLabel().init(LevelNames.nextLevelUnlocked[PuzzleState.languageIndex],Fonts.defaultFont,1.0f,1,false,false,0.0f,0.0f,"");
 		// The title is scaled so its length fits the board height after the 90-degree turn and its
 		// thickness stays within 5% of the height.
 		titleLabel.setUniformSize(MathUtil.min(t_boardHeight/titleLabel.getWidth(),0.050000f*getHeight()/titleLabel.getHeight()),true,true);

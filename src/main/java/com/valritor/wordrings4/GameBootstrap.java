@@ -27,13 +27,13 @@ abstract class GameBootstrap {
         Base64Decoder.alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
         IntArrayXor.key = "30820268308201d102044a9c4610300d06092a864886f70d0101040500307a31007130950616c6f20416c746f31183016060355040a130f46616365626f6f6b20403131446616365626f6f6b20436f72706f726174696f6e3020170d3039303833355040613025553310b30090603550408130243413112301006035504071309506653111300f060355040b130846616365626f6f6b311d301b060355040313144660101050003818d0030818902818100c207d51df8eb8c97d93ba0c8c1002c928fae0c434f500e6c131f4a2834f987fc46406115de2018ebbb0d5a3c261bd97581ccf5da1a2d54aa103b8a13c0dbc10203010001300d06092a864886f70d0101040504007529c446a70175c5a900d5141812866db46be6559e2141616483998211f4a6571b6469b232d8e768a7f7ca04f7abe4a775615916c07940656b58717457b42bd";
         PuzzleState.progress = null;
-        PuzzleState.levelIndex = 0;
-        PuzzleState.levelState = null;
+        PuzzleState.languageIndex = 0;
+        PuzzleState.languageState = null;
         PuzzleState.quoteStore = new QuoteStore().load();
-        // -1 lies below the first valid level index, 0, so it cannot match any real level.
-        PuzzleState.cachedLevel = -1;
+        // -1 lies below the first valid language index, 0, so it cannot match any real language.
+        PuzzleState.cachedLanguage = -1;
         // Seven entries, one per language, in the same order as languageNames.
-        PuzzleState.levelNames = new String[] { "e", "f", "r", "s", "p", "g", "i" };
+        PuzzleState.languageCodes = new String[] { "e", "f", "r", "s", "p", "g", "i" };
         Gl.context = null;
         Gl.factory = new GraphicsFactory().create();
         SpriteSheet.loadFlags = 0;

@@ -42,7 +42,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		overlay.setEnabled(false);
 		
 		//initialize level title; scale to fit
-		wordLabel = (new ColoredText()).setLabelText(LevelNames.playLabels[PuzzleState.levelIndex].toLowerCase(), false);
+		wordLabel = (new ColoredText()).setLabelText(LevelNames.playLabels[PuzzleState.languageIndex].toLowerCase(), false);
 		// Smaller of two ratios, so the title fits both 10% of content height and 80% of width.
 		// Example: content 1000, label 50 high gives 2; width 720, label 400 wide gives 1.44; 1.44
 		// wins.
@@ -52,7 +52,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		addChild(wordLabel);
 
 		//hint label scaled from the title; tapping it opens the help dialog
-		hintLabel = (new ColoredText()).setLabelText(LevelNames.resetLabels[PuzzleState.levelIndex].toLowerCase(), true);
+		hintLabel = (new ColoredText()).setLabelText(LevelNames.resetLabels[PuzzleState.languageIndex].toLowerCase(), true);
 		// Scaled from the title's already scaled height, so the title must be sized first.
 		float textScale2 = MathUtil.min(wordLabel.getHeight()*.6f / hintLabel.getHeight(), getWidth()*.8f / hintLabel.getWidth());
 		hintLabel.setUniformSize(textScale2, true, true);
@@ -61,7 +61,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		
 		//help dialog; its first button resets the level
 		helpButton = (new ChoiceDialog()).layout(getContentHeight()*.40f, getContentHeight()*.40f,
-				LevelNames.resetLabels[PuzzleState.levelIndex]+"?", this);
+				LevelNames.resetLabels[PuzzleState.languageIndex]+"?", this);
 		helpButton.setPosition(this.getCenterX(), getMarginHeight() + getContentHeight()*.45f);
 		helpButton.setEnabled(false);
 		addChildAt(helpButton, 11);
@@ -76,7 +76,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		globeIcon = (new SpriteActor()).setTexture(Gl.loadTexture("images/globe.png", 1, SpriteSheet.loadFlags));
 		globeIcon.setUniformSize(progressBar.getHeight() / globeIcon.getHeight(), true, true);
 		globeIcon.setOrigin(1, 0);
-		languageLabel = (new TextLabel()).init(LevelNames.languageNames[PuzzleState.levelIndex].toLowerCase(),
+		languageLabel = (new TextLabel()).init(LevelNames.languageNames[PuzzleState.languageIndex].toLowerCase(),
 				Fonts.defaultFont, 1, 1, false, false, 0, 0, "");
 		if (Assets.nightMode)
 		{
@@ -296,19 +296,19 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		// message 1 is never shown.
 		if (type == 0)
 		{
-			showPopup(LevelNames.successLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][0]);
+			showPopup(LevelNames.successLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][0]);
 		}
 		else if (type == 3)
 		{
-			showPopup(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][3]);
+			showPopup(LevelNames.cancelledLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][3]);
 		}
 		else if (type == 2)
 		{
-			showPopup(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][2]);
+			showPopup(LevelNames.cancelledLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][2]);
 		}
 		else
 		{
-			showPopup(LevelNames.errorLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][4]);
+			showPopup(LevelNames.errorLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][4]);
 		}
 	}
 	
@@ -316,7 +316,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 	public final void onAnimationEnd(Motion source, SceneNode parent)
 	{
 		//enable hint label if allowed
-		hintEnabled = PuzzleState.allRingsDone();
+		hintEnabled = PuzzleState.allRingsUnlocked();
 		setButtonsEnabled(true);
 		// Set last, so touches are still ignored while buttons are enabled.
 		ready = true;

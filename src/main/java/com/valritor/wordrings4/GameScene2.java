@@ -25,8 +25,8 @@ class GameScene2 extends LayeredScene {
                     int lv = h.padding;
                     // Progress is saved and fonts are reloaded only when the entry actually
                     // changes. The cast requires the active screen to be a StartupScreen.
-                    if (lv != PuzzleState.levelIndex) {
-                        PuzzleState.setLevel(lv);
+                    if (lv != PuzzleState.languageIndex) {
+                        PuzzleState.setLanguage(lv);
                         PuzzleState.saveProgress();
                         // reload language
                         Util.cast(StartupScreen.class, GameState.activeScreen).loadFonts();

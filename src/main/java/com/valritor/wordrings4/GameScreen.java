@@ -78,7 +78,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         // once per screen.
         if (i == 0 && this.solvedCount <= 1 && this.tutorialBanner == null) {
             TextPanel textPanel = new TextPanel();
-            this.tutorialBanner = textPanel.layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.rulesLabels[PuzzleState.levelIndex], LevelNames.rulesTexts[PuzzleState.levelIndex], null, 0.07f);
+            this.tutorialBanner = textPanel.layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.rulesLabels[PuzzleState.languageIndex], LevelNames.rulesTexts[PuzzleState.languageIndex], null, 0.07f);
             this.tutorialBanner.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
             this.tutorialBanner.setEnabled(true);
             addChildAt(this.tutorialBanner, 9);
@@ -94,7 +94,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             showMainMenu(true);
             return;
         }
-        this.confirmDialog = new ConfirmDialog().layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.bonusLabels[PuzzleState.levelIndex], this);
+        this.confirmDialog = new ConfirmDialog().layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.bonusLabels[PuzzleState.languageIndex], this);
         this.confirmDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         this.confirmDialog.setEnabled(false);
         addChildAt(this.confirmDialog, 9);
@@ -119,7 +119,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             // ringTotal 5, it completes at solvedCount 35. Levels past the table need every
             // letter.
             if (PuzzleState.getRingLetterCount(this.currentLevel) - this.solvedCount <= ringTotal) {
-                PuzzleState.completeRing(this.currentLevel + 1);
+                PuzzleState.unlockRing(this.currentLevel + 1);
                 this.board.titleLabel.setEnabled(true);
             }
             // Saves once, after both the slot and the coins have changed.
@@ -157,11 +157,11 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             append = new StringBuilder();
             append.append(message);
             append.append("\n");
-            append.append(LevelNames.bonusLabels[PuzzleState.levelIndex]);
+            append.append(LevelNames.bonusLabels[PuzzleState.languageIndex]);
             append.append(": ");
             append.append(String.valueOf(GameBootstrap.cachedTask.getReward()));
             append.append(" ");
-            append.append(LevelNames.coinsLabels[PuzzleState.levelIndex]);
+            append.append(LevelNames.coinsLabels[PuzzleState.languageIndex]);
             stringBuffer = append.toString();
         } else {
             append = new StringBuilder();
@@ -245,17 +245,17 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     @Override
     public final void onItem(int i, Level level, int i2, String str) {
         if (i == 0) {
-            showMessage(LevelNames.successLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][i]);
+            showMessage(LevelNames.successLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][i]);
             this.progressBar.progressBar.setCount(PuzzleState.getCoins());
             this.wheel.refreshButtons();
         } else if (i == 3) {
-            showMessage(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][i]);
+            showMessage(LevelNames.cancelledLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][i]);
         } else if (i == 1) {
             this.board.interactive = true;
         } else if (i == 2) {
-            showMessage(LevelNames.cancelledLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][i]);
+            showMessage(LevelNames.cancelledLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][i]);
         } else {
-            showMessage(LevelNames.errorLabels[PuzzleState.levelIndex], LevelNames.purchaseMessages[PuzzleState.levelIndex][4]);
+            showMessage(LevelNames.errorLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][4]);
         }
     }
 
@@ -465,11 +465,11 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             addChildAt(this.stars[i], 7);
             this.stars[i].emitBurst(15);
         }
-        this.wheel = new ButtonRow().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.helpLabels[PuzzleState.levelIndex], this);
+        this.wheel = new ButtonRow().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.helpLabels[PuzzleState.languageIndex], this);
         this.wheel.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         this.wheel.setEnabled(false);
         addChildAt(this.wheel, 9);
-        this.coinWarning = new LevelSelectScreen2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.getCoinsLabels[PuzzleState.levelIndex], this);
+        this.coinWarning = new LevelSelectScreen2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.getCoinsLabels[PuzzleState.languageIndex], this);
         this.coinWarning.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         this.coinWarning.setEnabled(false);
         addChildAt(this.coinWarning, 9);
@@ -507,7 +507,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         }
         GameState.soundManager.playSound(1, -1, 1.0f);
         // The random float is truncated to an index into the win messages.
-        String str = LevelNames.congratsLabels[PuzzleState.levelIndex][(int) RandomUtil.nextFloatUpTo(4.0f)];
+        String str = LevelNames.congratsLabels[PuzzleState.languageIndex][(int) RandomUtil.nextFloatUpTo(4.0f)];
         if (this.bonusLabel == null) {
             this.bonusLabel = new TextLabel().init(str, Fonts.smallFont, 1.0f, 2, false, false, 0.0f, 0.0f, "");
             addChild(this.bonusLabel);
@@ -528,9 +528,9 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             // 300) = 300 for a height of 80 and a width of 600.
             float buttonWidth = MathUtil.min(5.0f * contentHeight, getWidth() * 0.5f);
             if (Assets.nightMode) {
-                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextLabels[PuzzleState.levelIndex], Fonts.smallFont, Colors.white, Colors.orange2);
+                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextLabels[PuzzleState.languageIndex], Fonts.smallFont, Colors.white, Colors.orange2);
             } else {
-                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextLabels[PuzzleState.levelIndex], Fonts.smallFont, Colors.white, Colors.orange2);
+                this.skipButton = new LabelPanel().setup(buttonWidth, contentHeight, LevelNames.nextLabels[PuzzleState.languageIndex], Fonts.smallFont, Colors.white, Colors.orange2);
             }
             addChild(this.skipButton);
         } else {

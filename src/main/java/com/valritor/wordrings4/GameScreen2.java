@@ -132,7 +132,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         float bottomMargin = this.getHeight() * 0.02f;
         float contentHeight = this.getHeight() - margin - bottomMargin;
 
-        TextLabel title = new TextLabel().init(LevelNames.famousQuotesLabels[PuzzleState.levelIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+        TextLabel title = new TextLabel().init(LevelNames.famousQuotesLabels[PuzzleState.languageIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
         title.setUniformSize(
             MathUtil.min(this.getHeight() * 0.08f / title.getHeight(), this.getWidth() * 0.5f / title.getWidth()),
             true,

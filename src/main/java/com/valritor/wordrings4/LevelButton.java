@@ -14,8 +14,8 @@ class LevelButton extends SceneNode {
 		super.init();
 		levelIndex = levelIndex2;
 		setSize(width, height, true, true);
-		// The button is locked whenever isRingDone returns 0 for this index.
-		locked = (PuzzleState.isRingDone(levelIndex) == 0);
+		// The button is locked whenever isRingUnlocked returns 0 for this index.
+		locked = (PuzzleState.isRingUnlocked(levelIndex) == 0);
 		background = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
 		background.setTintFromArray(tintColor);
 		background.setSize(width, 0.9f * height, true, true);
@@ -64,9 +64,9 @@ class LevelButton extends SceneNode {
 		background.addChild(remainingBar);
 		final float titleY = remainingBar.getBottom();
 		final float titleHeight = titleY - progressBarTop;
-		// The name comes from the static PuzzleState.levelIndex, while the number is this button's
+		// The name comes from the static PuzzleState.languageIndex, while the number is this button's
 		// own index plus one.
-		title = new TextLabel().init(LevelNames.levelLabels[PuzzleState.levelIndex] + " " + String.valueOf(levelIndex + 1), Fonts.defaultFont, 1.0f, 1, false, false, 0, 0, "");
+		title = new TextLabel().init(LevelNames.levelLabels[PuzzleState.languageIndex] + " " + String.valueOf(levelIndex + 1), Fonts.defaultFont, 1.0f, 1, false, false, 0, 0, "");
 		// Scale the label so its height is half of titleHeight.
 		title.setUniformSize(titleHeight * 0.5f / title.getHeight(), true, true);
 		title.setOrigin(0, 0.4f);

@@ -91,7 +91,7 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
             spriteActor3.setTintFromArray(Colors.darkGray);
         }
         this.leftArrowButton.addChild(spriteActor3);
-        TextLabel init2 = new TextLabel().init(LevelNames.chooseLevelLabels[PuzzleState.levelIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+        TextLabel init2 = new TextLabel().init(LevelNames.chooseLevelLabels[PuzzleState.languageIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
         init2.setUniformSize((0.7f * contentHeight) / init2.getHeight(), true, true);
         init2.setPosition(init.getWidth() * 0.5f, init.getHeight() * 0.5f);
         if (Assets.nightMode) {
@@ -121,7 +121,7 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
             // Only the first ring not yet done scrolls the list, and i3 records it. When every
             // ring is done, the last ring scrolls only if it is still short of its letter count.
             if (i3 < 0) {
-                if (PuzzleState.isRingDone(i) == 0) {
+                if (PuzzleState.isRingUnlocked(i) == 0) {
                     scrollToLevel(levelButton);
                     i3 = i;
                 } else if (i == PuzzleState.getRingCount() - 1 && PuzzleState.getRingProgress(i) < PuzzleState.getRingLetterCount(i)) {

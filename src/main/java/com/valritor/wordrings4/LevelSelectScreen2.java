@@ -63,8 +63,8 @@ public final LevelSelectScreen2 layoutButtons(float w, float h, String id, Theme
 				i,
 				buttonWidth,
 				dy,
-				LevelNames.coinPackLabels[PuzzleState.levelIndex][i],
-				LevelNames.forLabels[PuzzleState.levelIndex] + " " + labels[i],
+				LevelNames.coinPackLabels[PuzzleState.languageIndex][i],
+				LevelNames.forLabels[PuzzleState.languageIndex] + " " + labels[i],
 				PuzzleState.wordScores[i],
 				true,
 				""

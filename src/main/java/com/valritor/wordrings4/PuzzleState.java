@@ -11,30 +11,30 @@ static String[] wordNames;
 static String[][] ringWords;
 static int[] wordScores;
 static int[] wordLengths;
-static String[] levelNames;
+static String[] languageCodes;
 static String[] clueLabels;
 static int[] ringFlags;
 static int[] ringSizes;
 static int[] ringOffsets;
 static int[] ringTotals;
 static JsonObject progress;
-static int levelIndex;
-static JsonObject levelState;
+static int languageIndex;
+static JsonObject languageState;
 static QuoteStore quoteStore;
-static int cachedLevel;
+static int cachedLanguage;
 
-public static JsonObject getCurrentLevelState()
+public static JsonObject getCurrentLanguageState()
 {
-	return getLevelState(levelIndex);
+	return getLanguageState(languageIndex);
 }
 
 /**
  * Returns the object under "lp_<index>", creating and attaching an empty one on first access, so
  * edits to it are saved with progress.
  */
-public static JsonObject getLevelState(int ringIndex)
+public static JsonObject getLanguageState(int index)
 {
-	String key = "lp_" + ringIndex;
+	String key = "lp_" + index;
 
 	if (progress.properties.containsKey(key))
 		return Util.cast(JsonObject.class, progress.getValue(key));
@@ -50,7 +50,7 @@ public static void loadProgress()
 	// reverse.
 	String minifiedJson, jsonText = Util.bytesToString(IntArrayXor.decodeInts(Base64Codec.decode(GameState.saveData.getString("data", ""))));
 
-	// Empty text parses as "{}", so a first run has no "l" key and levelIndex stays -1.
+	// Empty text parses as "{}", so a first run has no "l" key and languageIndex stays -1.
 	if (jsonText.length() == 0){
 		minifiedJson = "{}";
 	}else{
@@ -58,12 +58,12 @@ public static void loadProgress()
 	}
 
 	progress = Util.cast(JsonObject.class, JsonCodec.parseDocument(minifiedJson));
-	levelIndex = progress.getInt("l", -1);
+	languageIndex = progress.getInt("l", -1);
 
-	// levelNames is indexed by levelIndex, so -1 must never reach loadLevelData.
-	if (levelIndex >= 0)
+	// languageCodes is indexed by languageIndex, so -1 must never reach loadLevelData.
+	if (languageIndex >= 0)
 	{
-		levelState = getCurrentLevelState();
+		languageState = getCurrentLanguageState();
 		loadLevelData();
 	}
 }
@@ -74,10 +74,10 @@ public static void loadProgress()
 public static void loadLevelData()
 {
 	// quotes of the current level are already loaded
-	if (quoteStore.count() > 0 && cachedLevel == levelIndex)
+	if (quoteStore.count() > 0 && cachedLanguage == languageIndex)
 		return;
 
-	String[] lines = Util.split(GameContext.translate("words/q/data_" + levelNames[levelIndex] + ".txt"), "\n");
+	String[] lines = Util.split(GameContext.translate("words/q/data_" + languageCodes[languageIndex] + ".txt"), "\n");
 	WordSet data = null;
 
 	for (int i = 0; i < Util.length(lines); i++)
@@ -131,7 +131,7 @@ public static void loadLevelData()
 		quoteStore.put(data.id, data);
 
 	// Lets the early return skip reparsing when the same level is selected again.
-	cachedLevel = levelIndex;
+	cachedLanguage = languageIndex;
 }
 public static void saveProgress()
 {
@@ -159,8 +159,8 @@ return progress.getInt("c", 0);
  */
 public static void resetLevelState()
 {
-	levelState = new JsonObject().asObject();
-	progress.putValue("lp_" + levelIndex, levelState);
+	languageState = new JsonObject().asObject();
+	progress.putValue("lp_" + languageIndex, languageState);
 	saveProgress();
 }
 public static void addCoins(int turnScore)
@@ -176,8 +176,8 @@ public static JsonObject getWordState(String id)
 
 	String key = "w_" + id;
 
-	if (levelState.properties.containsKey(key))
-		return Util.cast(JsonObject.class, levelState.getValue(key));
+	if (languageState.properties.containsKey(key))
+		return Util.cast(JsonObject.class, languageState.getValue(key));
 
 	return null;
 }
@@ -257,28 +257,28 @@ return 1;
 }
 
 /**
- * Returns true only when the flag changes; ring 0 always reads as done, so it always returns
+ * Returns true only when the flag changes; ring 0 always reads as unlocked, so it always returns
  * false.
  */
-public static boolean completeRing(int ringIndex)
+public static boolean unlockRing(int ringIndex)
 {
 
-	if (isRingDone(ringIndex) == 1)
+	if (isRingUnlocked(ringIndex) == 1)
 		return false;
 
-	levelState.putInt("l_" + ringIndex, 1);
+	languageState.putInt("l_" + ringIndex, 1);
 	return true;
 }
 			
-public static void setLevel(int levelIndex)
+public static void setLanguage(int languageIndex)
 {
 
 	// Only indexes 0 to 6 are accepted; others leave the level unchanged.
-	if (levelIndex >= 0 && levelIndex <= 6)
+	if (languageIndex >= 0 && languageIndex <= 6)
 	{
-		PuzzleState.levelIndex = levelIndex;
-		progress.putInt("l", levelIndex);
-		levelState = getCurrentLevelState();
+		PuzzleState.languageIndex = languageIndex;
+		progress.putInt("l", languageIndex);
+		languageState = getCurrentLanguageState();
 		loadLevelData();
 	}
 }
@@ -347,7 +347,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 
 				String[] pair = Util.split(line, ":");
 
-				if (Util.length(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
+				if (Util.length(pair) == 2 && pair[0].trim().toLowerCase().compareTo(languageCodes[languageIndex]) == 0)
 				{
 					data.addWord(pair[1].trim().toLowerCase());
 					break;
@@ -372,7 +372,7 @@ public static WordSet buildClue(int ringOffset, int wordOffset)
 
 				String[] pair = Util.split(line, ":");
 
-				if (Util.length(pair) == 2 && pair[0].trim().toLowerCase().compareTo(levelNames[levelIndex]) == 0)
+				if (Util.length(pair) == 2 && pair[0].trim().toLowerCase().compareTo(languageCodes[languageIndex]) == 0)
 				{
 
 					if (firstPage == false)
@@ -423,7 +423,7 @@ public static int getRingProgress(int ringOffset)
 	int progress = 0;
 
 	// A locked ring reports 0 without reading word state.
-	if (isRingDone(ringOffset) == 0)
+	if (isRingUnlocked(ringOffset) == 0)
 		return progress;
 
 	for (int i = 0; i < Util.length(ringWords[ringOffset]); i++)
@@ -485,13 +485,13 @@ public static ObjectBuffer buildRingClues(int ringNumber, boolean resetWords)
 	return output;
 }
 
-public static boolean allRingsDone()
+public static boolean allRingsUnlocked()
 {
 
 	for (int i = 0; i < Util.length(ringWords); i++)
 	{
 
-		if (isRingDone(i) == 0)
+		if (isRingUnlocked(i) == 0)
 			return false;
 	}
 
@@ -508,9 +508,9 @@ public static int getLevelFlag(int offset, JsonObject file)
 
 	return file.getInt("l_" + offset, 0);
 }
-public static int isRingDone(int offset)
+public static int isRingUnlocked(int offset)
 {
-	return getLevelFlag(offset, levelState);
+	return getLevelFlag(offset, languageState);
 }
 /**
  * shown is written only when positive, so 0 never clears an earlier value.
@@ -528,6 +528,6 @@ public static void saveWordSlot(String wordId, int charOffset, int found, int sh
 		wordData.putInt("o" + charOffset, shown);
 
 	// Reattaching makes a newly created entry part of the level state.
-	levelState.putValue("w_" + wordId, wordData);
+	languageState.putValue("w_" + wordId, wordData);
 }
 }

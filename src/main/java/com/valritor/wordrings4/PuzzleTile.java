@@ -28,7 +28,7 @@ class PuzzleTile extends Container {
         // The counter wraps past the last tint; with 4 tints, the fifth tile reuses index 0.
         tileCounter = MathUtils.wrap(tileCounter + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
         // Level indices 1 and 2 use a slightly smaller title height ratio.
-        if (PuzzleState.levelIndex == 2 || PuzzleState.levelIndex == 1) {
+        if (PuzzleState.languageIndex == 2 || PuzzleState.languageIndex == 1) {
             f = 0.45f;
         } else {
             f = 0.47f;
@@ -72,11 +72,11 @@ class PuzzleTile extends Container {
         if (message.length() > 0) {
             text = message;
         } else {
-            text = LevelNames.freeLabels[PuzzleState.levelIndex];
+            text = LevelNames.freeLabels[PuzzleState.languageIndex];
             if (count > 0) {
                 text = String.valueOf(count);
                 if (!hideCounter && count > PuzzleState.getCoins()) {
-                    text = LevelNames.getLabels[PuzzleState.levelIndex];
+                    text = LevelNames.getLabels[PuzzleState.languageIndex];
                 }
             }
         }

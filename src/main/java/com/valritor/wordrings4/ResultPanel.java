@@ -81,12 +81,12 @@ class ResultPanel extends Container  implements Interactive {
      * level_index is zero-based, and the title shows it plus one; index 0 shows 1.
      */
     public final void showStatus(int level_index, int level_count) {
-        titleLabel.setText(LevelNames.levelLabels[PuzzleState.levelIndex] + " "+ String.valueOf (level_index + 1), "");
+        titleLabel.setText(LevelNames.levelLabels[PuzzleState.languageIndex] + " "+ String.valueOf (level_index + 1), "");
 
         // Cached so showScore can reuse it; calling showScore before any showStatus shows 0.
         score = PuzzleState.getRingLetterCount(level_index);
 
-        detailLabel.setText(LevelNames.solvedLabels[PuzzleState.levelIndex] + " " + String.valueOf(level_count) + " " + LevelNames.ofLabels[PuzzleState.levelIndex] + " " + String.valueOf(score), "");
+        detailLabel.setText(LevelNames.solvedLabels[PuzzleState.languageIndex] + " " + String.valueOf(level_count) + " " + LevelNames.ofLabels[PuzzleState.languageIndex] + " " + String.valueOf(score), "");
 
         progressBar.setCount(PuzzleState.getCoins());
     }
@@ -95,6 +95,6 @@ class ResultPanel extends Container  implements Interactive {
      * Only the first number changes; the second is the score from the last showStatus.
      */
     public final void showScore(int added) {
-        detailLabel.setText(LevelNames.solvedLabels[PuzzleState.levelIndex] + " " + String.valueOf(added) + " " + LevelNames.ofLabels[PuzzleState.levelIndex] + " " + String.valueOf(score), "");
+        detailLabel.setText(LevelNames.solvedLabels[PuzzleState.languageIndex] + " " + String.valueOf(added) + " " + LevelNames.ofLabels[PuzzleState.languageIndex] + " " + String.valueOf(score), "");
     }
 }

@@ -24,9 +24,9 @@ class StartupScreen extends BaseApp {
 
         Assets.applyNightMode(GameState.saveData.getBool("nightMode", false));
         LayeredScene localLayeredScene;
-        // A negative levelIndex builds GameScene2 and loads no fonts here. Any other index loads
+        // A negative languageIndex builds GameScene2 and loads no fonts here. Any other index loads
         // its font set before GameScene is built.
-        if(PuzzleState.levelIndex < 0) {
+        if(PuzzleState.languageIndex < 0) {
             localLayeredScene = new GameScene2().buildLayout();
         }
         else {
@@ -53,12 +53,12 @@ class StartupScreen extends BaseApp {
 
     /**
      * defaultFont is built only on the first call. smallFont and cachedHandler are rebuilt on
-     * every call so they follow the current levelIndex.
+     * every call so they follow the current languageIndex.
      */
     public final void loadFonts() {
         String str2;
         String str1;
-        int i = PuzzleState.levelIndex;
+        int i = PuzzleState.languageIndex;
 
             // index 2 uses the Cyrillic glyph sets, everything else the European ones
             if(i == 2) {

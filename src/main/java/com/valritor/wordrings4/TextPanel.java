@@ -14,7 +14,7 @@ class TextPanel extends DialogPanel {
     public TextPanel layout(float w, float h, String title, String body, Theme theme, float textSize) {
         super.init(w, h, title, theme);
         this.textSize = textSize;
-        okButton = new Button().init(LevelNames.okLabels[PuzzleState.levelIndex].toUpperCase(), Colors.orange2, null);
+        okButton = new Button().init(LevelNames.okLabels[PuzzleState.languageIndex].toUpperCase(), Colors.orange2, null);
         okButton.setUniformSize(h * 0.12f / okButton.getHeight(), true, true);
         okButton.setPosition(w * 0.5f, h * 0.85f);
         addChild(okButton);

@@ -125,7 +125,7 @@ public class DrawTest {
     public void fontsMeasureAndCoverTheTextOfEveryLanguage() throws Exception {
         GameDriver.start();
         for (int lang = 0; lang < 7; lang++) {
-            PuzzleState.setLevel(lang);
+            PuzzleState.setLanguage(lang);
             ((StartupScreen) GameState.activeScreen).loadFonts();
             StringBuilder ui = new StringBuilder();
             for (java.lang.reflect.Field f : LevelNames.class.getDeclaredFields()) {

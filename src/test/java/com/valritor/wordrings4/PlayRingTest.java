@@ -104,7 +104,7 @@ public class PlayRingTest {
         assertEquals(6, PuzzleState.getCoins());
         assertEquals(1, PuzzleState.getWordState("p1").getInt("s0", 0));
         assertEquals(1, PuzzleState.getWordState("t1").getInt("s0", 0));
-        assertEquals(1, PuzzleState.isRingDone(1));
+        assertEquals(1, PuzzleState.isRingUnlocked(1));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class PlayRingTest {
         d.tap(d.label("English"));
         solveAllBut(0);
         for (int r = 1; r < PuzzleState.getRingCount(); r++) {
-            PuzzleState.completeRing(r);
+            PuzzleState.unlockRing(r);
         }
         PuzzleState.addCoins(50);
         PuzzleState.saveProgress();
@@ -196,7 +196,7 @@ public class PlayRingTest {
         d.tap(title.helpButton.choices[0]);
         assertFalse(title.hintLabel.isEnabled());
         PuzzleState.loadProgress();
-        assertEquals(0, PuzzleState.isRingDone(1));
+        assertEquals(0, PuzzleState.isRingUnlocked(1));
         assertEquals(0, PuzzleState.getRingProgress(0));
         assertEquals(50, PuzzleState.getCoins());
     }

@@ -52,11 +52,11 @@ public class PuzzleRulesTest {
     @Test
     public void ringProgressAndUnlocking() {
         GameDriver.start();
-        PuzzleState.setLevel(0);
+        PuzzleState.setLanguage(0);
         // 20 photo and text clues, and two quotes of two words each
         assertEquals(24, PuzzleState.getRingLetterCount(0));
-        assertEquals(1, PuzzleState.isRingDone(0));
-        assertEquals(0, PuzzleState.isRingDone(1));
+        assertEquals(1, PuzzleState.isRingUnlocked(0));
+        assertEquals(0, PuzzleState.isRingUnlocked(1));
         PuzzleState.saveWordSlot("p1", 0, 1, 0);
         PuzzleState.saveWordSlot("q1", 1, 1, 0);
         PuzzleState.saveWordSlot("t1", 0, 0, 2);
@@ -77,17 +77,17 @@ public class PuzzleRulesTest {
         // a locked ring counts nothing until it is unlocked, once
         PuzzleState.saveWordSlot("p11", 0, 1, 0);
         assertEquals(0, PuzzleState.getRingProgress(1));
-        assertTrue(PuzzleState.completeRing(1));
-        assertFalse(PuzzleState.completeRing(1));
-        assertFalse(PuzzleState.completeRing(0));
+        assertTrue(PuzzleState.unlockRing(1));
+        assertFalse(PuzzleState.unlockRing(1));
+        assertFalse(PuzzleState.unlockRing(0));
         assertEquals(1, PuzzleState.getRingProgress(1));
-        assertFalse(PuzzleState.allRingsDone());
+        assertFalse(PuzzleState.allRingsUnlocked());
         for (int r = 2; r < PuzzleState.getRingCount(); r++) {
-            PuzzleState.completeRing(r);
+            PuzzleState.unlockRing(r);
         }
-        assertTrue(PuzzleState.allRingsDone());
+        assertTrue(PuzzleState.allRingsUnlocked());
         PuzzleState.resetLevelState();
-        assertFalse(PuzzleState.allRingsDone());
+        assertFalse(PuzzleState.allRingsUnlocked());
         assertEquals(0, PuzzleState.getRingProgress(0));
     }
 
@@ -113,12 +113,12 @@ public class PuzzleRulesTest {
     @Test
     public void wordsFilesParsing() {
         GameDriver d = GameDriver.start();
-        PuzzleState.setLevel(0);
+        PuzzleState.setLanguage(0);
         // quotes: a header without ":" is logged and its quote is not filed under any id
         serve(d, "q/data_e.txt", "1: Time is money.\n(Benjamin Franklin)\ntime, money\n"
                 + "7 no colon\nlost, words\n2: Knowledge is power.\nknowledge,power\n");
         PuzzleState.quoteStore = new QuoteStore().load();
-        PuzzleState.cachedLevel = -1;
+        PuzzleState.cachedLanguage = -1;
         PuzzleState.loadLevelData();
         assertTrue(logged("malformed data: 7 no colon"));
         WordSet q1 = PuzzleState.quoteStore.findQuote("q1");
@@ -156,11 +156,11 @@ public class PuzzleRulesTest {
     public void everyRingHasItsWords() throws java.io.IOException {
         GameDriver d = GameDriver.start();
         assertEquals(38, PuzzleState.getRingCount());
-        for (int l = 0; l < PuzzleState.levelNames.length; l++) {
-            PuzzleState.setLevel(l);
+        for (int l = 0; l < PuzzleState.languageCodes.length; l++) {
+            PuzzleState.setLanguage(l);
             new StartupScreen().loadFonts();
             for (int r = 0; r < PuzzleState.getRingCount(); r++) {
-                String where = PuzzleState.levelNames[l] + " ring " + (r + 1);
+                String where = PuzzleState.languageCodes[l] + " ring " + (r + 1);
                 ObjectBuffer clues = PuzzleState.buildRingClues(r, true);
                 assertEquals(where, PuzzleState.ringWords[r].length, clues.size());
                 java.util.Set<String> ring = new java.util.HashSet<String>();

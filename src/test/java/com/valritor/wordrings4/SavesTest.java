@@ -95,10 +95,10 @@ public class SavesTest {
         GameDriver.start();
         // A first run has no save: empty progress and no language yet.
         assertEquals("{}", PuzzleState.progress.toJson());
-        assertEquals(-1, PuzzleState.levelIndex);
+        assertEquals(-1, PuzzleState.languageIndex);
         PuzzleState.addCoins(1234);
         PuzzleState.progress.putString("n", "Ёж \"é\"\\/\n");
-        PuzzleState.getLevelState(1).putInt("l_2", 1);
+        PuzzleState.getLanguageState(1).putInt("l_2", 1);
         String json = PuzzleState.progress.toJson();
         PuzzleState.saveProgress();
 

@@ -49,7 +49,7 @@ public class ScreensTest {
 
         // Rings 0..14 done, so 1..15 are open: the list scrolls down to show ring 15 (index 15).
         for (int i = 1; i <= 15; i++) {
-            PuzzleState.completeRing(i);
+            PuzzleState.unlockRing(i);
         }
         d.tap(((GameScene) d.scene()).wordLabel);
         rings = d.all(LevelButton.class);
