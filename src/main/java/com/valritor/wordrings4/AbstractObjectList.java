@@ -6,7 +6,7 @@ int size=0;
 Object[] buffer=new Object[128];
 
 @Override
-public final int invoke(Object[] array){
+public final int fillArray(Object[] array){
 	// Copies only the first size elements and returns that count.
 	Errors.check(Util.length(array), size, "ArrayList.FillArray: Array too small:");
 	for(int i=0;i<size;++i) array[i]=elements[i];
@@ -14,13 +14,13 @@ public final int invoke(Object[] array){
 }
 
 @Override
-public final boolean isValid(){
+public final boolean isEmpty(){
 	// True only when the list holds no elements.
 	return size==0;
 }
 
 @Override
-public final int arity(){
+public final int size(){
 	return size;
 }
 
@@ -40,12 +40,12 @@ public final boolean add(JsonString k){
 
 public final boolean addAll(Evaluator q){
 	// An empty source adds nothing and returns false.
-	if(q.isValid())return false;
-	int num=q.arity();
+	if(q.isEmpty())return false;
+	int num=q.size();
 	if(size+num>Util.length(elements))ensureCapacity(size+num);
 	// The scratch buffer persists across calls and only grows, to at least num.
 	if(Util.length(buffer)<num) buffer=(Object[])Util.resize(buffer, num, Object.class);
-	int copied=q.invoke(buffer);
+	int copied=q.fillArray(buffer);
 	for(int i=0;i<copied;++i){
 		elements[size++]=buffer[i];
 	}

@@ -1,15 +1,15 @@
 package com.valritor.wordrings4;
 
 /**
- * Abstract statement exposing a column count, a closed state and parameter binding.
+ * A collection of ToggleButtons: its size, whether it is empty, and a copy into an array.
  */
 abstract class AbstractStatement {
 
-    public abstract int columnCount();
+    public abstract int size();
 
-    public abstract boolean isClosed();
+    public abstract boolean isEmpty();
 
-    public abstract int bind(Object[] params);
+    public abstract int fillArray(Object[] array);
 
     public final AbstractStatement self() {
         return this;

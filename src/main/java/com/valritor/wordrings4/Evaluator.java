@@ -1,12 +1,12 @@
 package com.valritor.wordrings4;
 
 /**
- * A callable with a declared arity; invoke receives its arguments as an Object array.
+ * A collection of JsonStrings: its size, a copy into an array, and whether it is empty.
  */
 abstract class Evaluator {
     public final Evaluator self() { return this; }
 
-    public abstract int arity();
-    public abstract int invoke(Object[] args);
-    public abstract boolean isValid();
+    public abstract int size();
+    public abstract int fillArray(Object[] array);
+    public abstract boolean isEmpty();
 }

@@ -189,10 +189,10 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		}
 		// Lettered tiles from all rings are swapped in random pairs. With an odd count, one tile
 		// is left unswapped.
-		while(t_swapTiles.columnCount()>1)
+		while(t_swapTiles.size()>1)
 		{
-			ToggleButton t_t1=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.columnCount())))));
-			ToggleButton t_t2=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.columnCount())))));
+			ToggleButton t_t1=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.size())))));
+			ToggleButton t_t2=t_swapTiles.removeAt((int)(RandomUtil.nextFloatUpTo(((float)(t_swapTiles.size())))));
 			t_t1.swapWith(t_t2);
 		}
 	}

@@ -9,7 +9,7 @@ class ObjectArrayList extends AbstractTogglable {
     Object[] buffer = new Object[128];
 
     @Override
-    public final int bind(Object[] objArr) {
+    public final int fillArray(Object[] objArr) {
         // The target must hold at least size elements. The first size entries are copied, and size
         // is returned.
         Errors.checkAtLeast(Util.length(objArr), this.size, "ArrayList.FillArray: Array too small:");
@@ -20,12 +20,12 @@ class ObjectArrayList extends AbstractTogglable {
     }
 
     @Override
-    public final boolean isClosed() {
+    public final boolean isEmpty() {
         return this.size == 0;
     }
 
     @Override
-    public final int columnCount() {
+    public final int size() {
         return this.size;
     }
 
@@ -39,38 +39,32 @@ class ObjectArrayList extends AbstractTogglable {
         if (this.size + 1 > Util.length(this.elements)) {
             ensureCapacity(this.size + 1);
         }
-        Object[] objArr = this.elements;
-        int i = this.size;
-        objArr[i] = toggleButton;
-        this.size = i + 1;
+        this.elements[this.size++] = toggleButton;
         this.count++;
         return true;
     }
 
     /**
-     * Returns false for a closed source. Items pass through a shared buffer that grows to the
-     * source's column count, and count increases once per call.
+     * Returns false for an empty source. Items pass through a shared buffer that grows to the
+     * source's size, and count increases once per call.
      */
     public final boolean addAll(AbstractStatement abstractStatement) {
-        if (abstractStatement.isClosed()) {
+        if (abstractStatement.isEmpty()) {
             return false;
         }
-        int columnCount = abstractStatement.columnCount();
-        if (this.size + columnCount > Util.length(this.elements)) {
-            ensureCapacity(this.size + columnCount);
+        int num = abstractStatement.size();
+        if (this.size + num > Util.length(this.elements)) {
+            ensureCapacity(this.size + num);
         }
-        if (Util.length(this.buffer) < columnCount) {
-            this.buffer = (Object[]) Util.resize(this.buffer, columnCount, Object.class);
+        if (Util.length(this.buffer) < num) {
+            this.buffer = (Object[]) Util.resize(this.buffer, num, Object.class);
         }
-        int bind = abstractStatement.bind(this.buffer);
-        for (int i = 0; i < bind; i++) {
-            Object[] objArr = this.elements;
-            int i2 = this.size;
-            objArr[i2] = this.buffer[i];
-            this.size = i2 + 1;
+        int copied = abstractStatement.fillArray(this.buffer);
+        for (int i = 0; i < copied; i++) {
+            this.elements[this.size++] = this.buffer[i];
         }
         this.count++;
-        return columnCount != 0;
+        return num != 0;
     }
 
     public final void ensureCapacity(int i) {

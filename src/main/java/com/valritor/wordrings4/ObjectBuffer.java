@@ -39,14 +39,14 @@ public final boolean add(WordSet k){
 }
 
 public final boolean addAll(Task q){
-	// A finished task adds nothing, and the return is false.
-	if(q.isFinished())return false;
-	int num=q.getResultCode();
+	// An empty source adds nothing, and the return is false.
+	if(q.isEmpty())return false;
+	int num=q.size();
 	if(size+num>Util.length(elements))ensureCapacity(size+num);
 	// The scratch buffer is kept between calls and only grows, to at least num.
 	if(Util.length(buffer)<num) buffer=(Object[])Util.resize(buffer, num, Object.class);
-	int copied=q.execute(buffer);
-	// Appends only what execute reports as copied, yet the result only reflects whether num was
+	int copied=q.fillArray(buffer);
+	// Appends only what fillArray reports as copied, yet the result only reflects whether num was
 	// nonzero.
 	for(int i=0;i<copied;++i){
 		elements[size++]=buffer[i];

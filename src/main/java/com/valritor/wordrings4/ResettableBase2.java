@@ -11,8 +11,4 @@ abstract class ResettableBase2 extends Evaluator {
         super.self();
         return this;
     }
-
-    public final int size() {
-        return arity();
-    }
 }

@@ -1,8 +1,7 @@
 package com.valritor.wordrings4;
 
 /**
- * Base of the WordSet list: the range-check flag, the change counter, and the list's own names
- * for Task's three members.
+ * Base of the WordSet list: the range-check flag and the change counter.
  */
 abstract class ResettableBase3 extends Task {
     boolean checkBounds = false;
@@ -11,24 +10,5 @@ abstract class ResettableBase3 extends Task {
     public ResettableBase3 reset() {
         super.self();
         return this;
-    }
-
-    public abstract int size();
-    public abstract int fillArray(Object[] array);
-    public abstract boolean isEmpty();
-
-    @Override
-    public final int getResultCode() {
-        return size();
-    }
-
-    @Override
-    public final int execute(Object[] inputs) {
-        return fillArray(inputs);
-    }
-
-    @Override
-    public final boolean isFinished() {
-        return isEmpty();
     }
 }

@@ -6,9 +6,9 @@ abstract class Task {
 	}
 
 	/**
-	 * isFinished reports completion, and getResultCode gives its integer outcome.
+	 * A collection of WordSets: its size, a copy into an array, and whether it is empty.
 	 */
-	abstract public int getResultCode();
-	abstract public int execute(Object[] inputs);
-	abstract public boolean isFinished();
+	abstract public int size();
+	abstract public int fillArray(Object[] array);
+	abstract public boolean isEmpty();
 }

@@ -56,7 +56,7 @@ class TextEntryPanel extends SceneNode {
             return;
         letters.removeAt(pos);
         String textPrev = "";
-        for (int i = 0; i < letters.arity(); i++) {
+        for (int i = 0; i < letters.size(); i++) {
             textPrev += letters.get(i).getValue();
         }
         this.textLabel.setText(textPrev, "");

@@ -45,12 +45,12 @@ public class CollectionsTest {
         ObjectArrayList all = new ObjectArrayList().initialize();
         all.addAll(ring);
         all.addAll(ring);
-        assertEquals(24, all.columnCount());
+        assertEquals(24, all.size());
         assertSame(tiles[5], all.removeAt(5));
         assertSame(tiles[11], all.removeAt(10));
         assertSame(tiles[0], all.removeAt(10));
         assertSame(tiles[11], all.removeAt(20));
-        assertEquals(20, all.columnCount());
+        assertEquals(20, all.size());
     }
 
     static String failure(Runnable r) {
@@ -65,7 +65,7 @@ public class CollectionsTest {
     @Test
     public void badIndexIsReportedThroughErrors() {
         StringList s = letters("ab");
-        assertEquals("ArrayList.FillArray: Array too small:", failure(() -> s.invoke(new Object[1])));
+        assertEquals("ArrayList.FillArray: Array too small:", failure(() -> s.fillArray(new Object[1])));
         s.dirty = true;
         assertEquals("ArrayList.RangeCheck: Index out of bounds: 2 is not 0<=index<2", failure(() -> s.get(2)));
     }
