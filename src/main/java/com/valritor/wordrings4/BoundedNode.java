@@ -5,17 +5,17 @@ class BoundedNode extends SceneNode {
     @Override
     public final void setPosition(float x, float y) {
 
-        // Every position is clamped to the layer's min and max, so the layer must be set before
+        // Every position is clamped to the screen's min and max, so the screen must be set before
         // positioning.
-        super.setPosition(MathUtil.clamp(x, getLayer().minX, getLayer().maxX),
-                MathUtil.clamp(y, getLayer().minY, getLayer().maxY));
+        super.setPosition(MathUtil.clamp(x, getScreen().minX, getScreen().maxX),
+                MathUtil.clamp(y, getScreen().minY, getScreen().maxY));
     }
 
     @Override
-    public final void setStyle(LayeredScene scene) {
+    public final void setScreen(LayeredScene scene) {
 
-        // Resizes to fill the scene after the base style is applied.
-        super.setStyle(scene);
+        // Resizes to fill the scene once it is attached to it.
+        super.setScreen(scene);
 
         setSize(scene.getWidth(), scene.getHeight(), true, true);
     }

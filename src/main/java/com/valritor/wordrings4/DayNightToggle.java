@@ -22,7 +22,7 @@ class DayNightToggle extends SpriteActor implements Interactive {
 
             refreshIcon();
             // The layer must be a GameScene.
-            Util.cast(GameScene.class, getLayer()).applyTheme();
+            Util.cast(GameScene.class, getScreen()).applyTheme();
 
             if (ToggleButton.imageIndex >= Util.length(Colors.altPaletteCopy)) {
                 ToggleButton.advanceImage();

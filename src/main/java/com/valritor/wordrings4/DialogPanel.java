@@ -75,7 +75,7 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
 
     public final void setOpen(boolean open) {
         if (this.tween != null) {
-            scheduleAction(this.tween);
+            removeAction(this.tween);
         }
 
         // closed is set before the tween starts, so isInteractive stops acting on input at once.

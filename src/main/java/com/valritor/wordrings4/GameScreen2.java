@@ -83,7 +83,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         int matchIndex = this.board.matchWord(text);
         if (matchIndex >= 0) {
             button.showBoard(this.board);
-            GameScreen r = Util.cast(GameScreen.class, getRoot());
+            GameScreen r = Util.cast(GameScreen.class, getScreen());
             r.solveLetter(this.board, matchIndex, false);
             this.status.clear();
             this.updateBoardInfo();
@@ -174,7 +174,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
                 this.button.showBoard(nextSet);
             }
 
-            GameScreen r = Util.cast(GameScreen.class, getRoot());
+            GameScreen r = Util.cast(GameScreen.class, getScreen());
             r.solveLetter(nextSet, solveIndex, animate);
             this.status.clear();
             this.updateBoardInfo();
@@ -200,7 +200,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
     public final void advance() {
         // The root is told only when every word is found.
         if (this.board != null && this.board.allFound()) {
-            GameScreen r = Util.cast(GameScreen.class, getRoot());
+            GameScreen r = Util.cast(GameScreen.class, getScreen());
             r.updateInput();
         }
     }

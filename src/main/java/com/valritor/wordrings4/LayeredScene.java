@@ -82,7 +82,7 @@ abstract class LayeredScene extends SceneNode implements Interactive
 		setOrigin(0, 0);
 		setPosition(0, 0);
 
-		setStyle(this);
+		setScreen(this);
 		
 		//create the main container
 		addChildAt((root = (new BoundedNode()).setup()), 999999);

@@ -17,7 +17,7 @@ class ResultPanel extends Container  implements Interactive {
             // Only taps inside the square arrow panel, h by h, react.
             if (arrowPanel.containsPoint(Input.touchX(0), Input.touchY(0))) {
                 GameState.soundManager.playSound(0, -1, 1.0f);
-                GameScreen screen = Util.cast(GameScreen.class, getRoot());
+                GameScreen screen = Util.cast(GameScreen.class, getScreen());
                 screen.showMainMenu(true);
             }
         }

@@ -180,7 +180,7 @@ class SceneNode {
         while (i > 0 && children.get(i - 1).zOrder > z) i--;
         children.insert(i, c);
         c.setParentNode(this);
-        if (scene != null) c.setStyle(scene);
+        if (scene != null) c.setScreen(scene);
         redraw();
     }
 
@@ -204,24 +204,12 @@ class SceneNode {
     }
 
     /** Attaches this node and its subtree to a scene. */
-    public void setStyle(LayeredScene s) {
+    public void setScreen(LayeredScene s) {
         scene = s;
-        for (int i = 0; i < children.size(); i++) children.get(i).setStyle(s);
-    }
-
-    public final LayeredScene getLayer() {
-        return scene;
+        for (int i = 0; i < children.size(); i++) children.get(i).setScreen(s);
     }
 
     public final LayeredScene getScreen() {
-        return scene;
-    }
-
-    public final LayeredScene getRoot() {
-        return scene;
-    }
-
-    public final LayeredScene getOwner() {
         return scene;
     }
 
@@ -307,7 +295,7 @@ class SceneNode {
     }
 
     /** Stops m on this node without its callback. */
-    public final void scheduleAction(Motion m) {
+    public final void removeAction(Motion m) {
         actions.remove(m);
     }
 

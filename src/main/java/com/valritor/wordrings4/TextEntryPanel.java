@@ -44,7 +44,7 @@ class TextEntryPanel extends SceneNode {
         textLabel.setUniformSize(MathUtil.min((getHeight() * (0.9f) / textLabel.getHeight()), getWidth() / textLabel.getWidth()), true, true);
 
         // The owner must be a GameScreen, because its active input is updated directly.
-        GameScreen inputScreen = Util.cast(GameScreen.class, getOwner());
+        GameScreen inputScreen = Util.cast(GameScreen.class, getScreen());
         inputScreen.activeInput.setInputText(textLabel.getText());
     }
 
@@ -62,7 +62,7 @@ class TextEntryPanel extends SceneNode {
         this.textLabel.setText(textPrev, "");
         this.textLabel.setUniformSize(MathUtil.min((getHeight() * (0.9f) / this.textLabel.getHeight()), getWidth() / this.textLabel.getWidth()), true, true);
 
-        GameScreen inputScreen = Util.cast(GameScreen.class, getOwner());
+        GameScreen inputScreen = Util.cast(GameScreen.class, getScreen());
         inputScreen.activeInput.setInputText(this.textLabel.getText());
     }
 

@@ -26,7 +26,7 @@ class ToggleButton extends Container implements Interactive {
         if (Input.touchHit(0) == 0) {
             return false;
         }
-        GameScreen gsl = Util.cast(GameScreen.class, getRoot());
+        GameScreen gsl = Util.cast(GameScreen.class, getScreen());
         WordProvider provider = gsl.activeInput;
         if (!containsPoint(Input.touchX(0), Input.touchY(0))) {
             return false;
