@@ -166,7 +166,7 @@ class AdLoader implements LoadListener {
         adData = list;
         // Each setting is overridden only when its key is present.
         if (adData.properties.containsKey("ratingMode")) {
-            GameBootstrap.pendingCount = adData.getInt("ratingMode", GameBootstrap.pendingCount);
+            GameBootstrap.ratingMode = adData.getInt("ratingMode", GameBootstrap.ratingMode);
         }
         if (adData.properties.containsKey("adFrequency")) {
             GameBootstrap.initialCoins = adData.getInt("adFrequency", GameBootstrap.initialCoins);

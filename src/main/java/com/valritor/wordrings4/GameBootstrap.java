@@ -60,10 +60,10 @@ abstract class GameBootstrap {
         NetworkManager.list = new ItemList().self();
         ItemList.nullItem = null;
         GameState.loading = false;
-        GameBootstrap.pendingCount = 0;
+        GameBootstrap.ratingMode = 0;
         // 0x4d2 is 1234 in decimal.
         RandomUtil.seed = 0x4d2;
-        GameBootstrap.cachedTask = null;
+        GameBootstrap.adLoader = null;
         AdLoader.baseUrl = "https://apps.example/ads/";
         GameBootstrap.loaded = false;
         LevelHolder.manager = null;
@@ -103,7 +103,7 @@ abstract class GameBootstrap {
         Colors.white = new int[] { 255, 255, 255 };
         Fonts.defaultFont = null;
         Fonts.smallFont = null;
-        GameBootstrap.cachedHandler = null;
+        GameBootstrap.labelFont = null;
         LevelNames.playLabels = new String[] { "PLAY", "JOUER", "ИГРАТЬ", "JUGAR", "JOGAR",
                 "SPIEL", "GIOCARE" };
         Colors.gray = new int[] { 64, 64, 64 };
@@ -436,10 +436,10 @@ abstract class GameBootstrap {
     /**
      * These fields are set by initConfig, not by their declarations.
      */
-    static int pendingCount;
-    static AdLoader cachedTask;
+    static int ratingMode;
+    static AdLoader adLoader;
     static boolean loaded;
-    static BitmapFont cachedHandler;
+    static BitmapFont labelFont;
     static int initialCoins;
     static int startLevel;
     static String[] storeUrlPrefixes;

@@ -88,9 +88,9 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     }
 
     public final void showTutorial() {
-        // Returns to the menu instead of offering the reward unless pendingCount is below 2, both
+        // Returns to the menu instead of offering the reward unless ratingMode is below 2, both
         // store strings are non-empty and nothing is revealed yet.
-        if (GameBootstrap.pendingCount >= 2 || GameBootstrap.storeUrlPrefixes[1].length() <= 0 || GameBootstrap.storeAppIds[1].length() <= 0 || PuzzleState.isRevealed()) {
+        if (GameBootstrap.ratingMode >= 2 || GameBootstrap.storeUrlPrefixes[1].length() <= 0 || GameBootstrap.storeAppIds[1].length() <= 0 || PuzzleState.isRevealed()) {
             showMainMenu(true);
             return;
         }
@@ -145,21 +145,21 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
      * level select.
      */
     public final boolean showStats() {
-        if (!GameBootstrap.cachedTask.pickAd()) {
+        if (!GameBootstrap.adLoader.pickAd()) {
             return false;
         }
         String stringBuffer;
         StringBuilder append;
-        String message = GameBootstrap.cachedTask.getText();
+        String message = GameBootstrap.adLoader.getText();
         // The reward line is appended only for a positive reward; otherwise the task message is
         // shown alone.
-        if (GameBootstrap.cachedTask.getReward() > 0) {
+        if (GameBootstrap.adLoader.getReward() > 0) {
             append = new StringBuilder();
             append.append(message);
             append.append("\n");
             append.append(LevelNames.bonusLabels[PuzzleState.languageIndex]);
             append.append(": ");
-            append.append(String.valueOf(GameBootstrap.cachedTask.getReward()));
+            append.append(String.valueOf(GameBootstrap.adLoader.getReward()));
             append.append(" ");
             append.append(LevelNames.coinsLabels[PuzzleState.languageIndex]);
             stringBuffer = append.toString();
@@ -168,7 +168,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             append.append(message);
             stringBuffer = append.toString();
         }
-        this.statsDialog = new ChoiceDialog2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.48f, GameBootstrap.cachedTask.getTitle(), stringBuffer, this);
+        this.statsDialog = new ChoiceDialog2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.48f, GameBootstrap.adLoader.getTitle(), stringBuffer, this);
         this.statsDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         addChildAt(this.statsDialog, 9);
         this.statsDialog.setOpen(true);
@@ -381,14 +381,14 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             if (i == 0) {
                 // The reward is credited and saved only when it is positive; declining credits
                 // nothing.
-                GameBootstrap.cachedTask.markAdWatched();
-                if (GameBootstrap.cachedTask.getReward() > 0) {
-                    addPoints(GameBootstrap.cachedTask.getReward());
+                GameBootstrap.adLoader.markAdWatched();
+                if (GameBootstrap.adLoader.getReward() > 0) {
+                    addPoints(GameBootstrap.adLoader.getReward());
                     PuzzleState.saveProgress();
                 }
-                MathUtils.openUrl(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.cachedTask.getAppId());
+                MathUtils.openUrl(GameBootstrap.storeUrlPrefixes[1] + GameBootstrap.adLoader.getAppId());
             } else if (i == 1) {
-                GameBootstrap.cachedTask.markAdSkipped();
+                GameBootstrap.adLoader.markAdSkipped();
             }
             showMainMenu(false);
         } else if (dialogPanel == this.coinWarning) {

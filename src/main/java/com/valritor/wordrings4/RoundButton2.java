@@ -11,7 +11,7 @@ class RoundButton2 extends SpriteActor {
         super.setTexture(Assets.loadImage("button_round_filled.png", 1));
         setTintFromArray(buttonTint);
 
-        label = new TextLabel().init(text, GameBootstrap.cachedHandler, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+        label = new TextLabel().init(text, GameBootstrap.labelFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
         // Scales the label so its height matches the button height, centered at 47% of the height.
         label.setUniformSize(getHeight() / label.getHeight(), true, true);
         label.setPosition(getWidth() * 0.5f, getHeight() * 0.47f);

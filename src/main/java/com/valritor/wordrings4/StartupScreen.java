@@ -9,13 +9,13 @@ class StartupScreen extends BaseApp {
     public final int onEnter() {
         StartupScreen startupScreen = this;
         super.onEnter();
-        GameBootstrap.pendingCount = 1;
+        GameBootstrap.ratingMode = 1;
         // loadSounds also seeds RandomUtil from the clock, so it runs before either scene is
         // built.
         startupScreen.loadSounds();
         AdLoader localTask = new AdLoader();
-        GameBootstrap.cachedTask = localTask.setUrl("com.valritor.wordrings4.1");
-        GameBootstrap.cachedTask.sendRequest();
+        GameBootstrap.adLoader = localTask.setUrl("com.valritor.wordrings4.1");
+        GameBootstrap.adLoader.sendRequest();
         // A save without the key reads as false.
         GameBootstrap.loaded = GameState.saveData.getBool("hadIAP", false);
         AdManager localAdManager = new AdManager();
@@ -52,7 +52,7 @@ class StartupScreen extends BaseApp {
     }
 
     /**
-     * defaultFont is built only on the first call. smallFont and cachedHandler are rebuilt on
+     * defaultFont is built only on the first call. smallFont and labelFont are rebuilt on
      * every call so they follow the current languageIndex.
      */
     public final void loadFonts() {
@@ -80,10 +80,10 @@ class StartupScreen extends BaseApp {
            Vec2 localVec2 = new Vec2().getInstance();
            localVec2.y = -14;
            Fonts.smallFont.setSpacing(localVec2);
-           GameBootstrap.cachedHandler = BitmapFont.createFont(str2, false);
+           GameBootstrap.labelFont = BitmapFont.createFont(str2, false);
            localVec2 = new Vec2().getInstance();
            localVec2.y = -18;
-           GameBootstrap.cachedHandler.setSpacing(localVec2);
+           GameBootstrap.labelFont.setSpacing(localVec2);
     }
 
     public final void loadSounds() {

@@ -16,7 +16,7 @@ class TextEntryPanel extends SceneNode {
         bg.setOrigin(0.f, 0.f);
         bg.setPosition(0, getHeight());
         addChild(bg);
-        textLabel = new TextLabel().init("", GameBootstrap.cachedHandler, 1f, 1, false, false, 0f, 0f, "");
+        textLabel = new TextLabel().init("", GameBootstrap.labelFont, 1f, 1, false, false, 0f, 0f, "");
         // Scales the label to 90% of the panel height.
         textLabel.setUniformSize(getHeight() * (0.9f) / textLabel.getHeight(), true, true);
         textLabel.setPosition(getWidth() * (.5f), getHeight() * (.6f));

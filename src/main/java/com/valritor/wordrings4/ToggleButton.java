@@ -57,7 +57,7 @@ class ToggleButton extends Container implements Interactive {
         final float SCALE = 1.0f;
         // The label is scaled so this placeholder fills the button width; the text is cleared
         // afterwards by setText.
-        this.label = new TextLabel().init(PuzzleState.languageIndex == 2 ? "шш" : "ww", GameBootstrap.cachedHandler, SCALE, 1, false, false, 0.0f, 0.0f, "");
+        this.label = new TextLabel().init(PuzzleState.languageIndex == 2 ? "шш" : "ww", GameBootstrap.labelFont, SCALE, 1, false, false, 0.0f, 0.0f, "");
         this.label.setUniformSize(getWidth() / this.label.getWidth(), true, true);
         this.label.setPosition(getWidth() * 0.5f, getHeight() * 0.5f);
         addChild(this.label);

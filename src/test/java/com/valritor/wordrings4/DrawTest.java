@@ -146,7 +146,7 @@ public class DrawTest {
             }
             assertCovers(Fonts.defaultFont, ui.toString(), lang);
             assertCovers(Fonts.smallFont, ui.toString(), lang);
-            assertCovers(GameBootstrap.cachedHandler, letters.toString().toLowerCase().replaceAll("[^\\p{L}]", ""), lang);
+            assertCovers(GameBootstrap.labelFont, letters.toString().toLowerCase().replaceAll("[^\\p{L}]", ""), lang);
         }
         assertTrue(Fonts.defaultFont.measureText("iii") > 0);
         assertTrue(Fonts.defaultFont.measureText("mmm") > 2 * Fonts.defaultFont.measureText("iii"));

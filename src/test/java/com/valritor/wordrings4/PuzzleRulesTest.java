@@ -176,7 +176,7 @@ public class PuzzleRulesTest {
                     for (String word : set.words) {
                         assertTrue(where + ": " + word + " twice", ring.add(word.toLowerCase()));
                         for (char c : word.toLowerCase().toCharArray()) {
-                            assertTrue(where + ": no tile letter " + c, GameBootstrap.cachedHandler.measureText("" + c) > 0);
+                            assertTrue(where + ": no tile letter " + c, GameBootstrap.labelFont.measureText("" + c) > 0);
                         }
                         if (set.mode.equals("q")) {
                             // the quote shows each word in place, after the word before it

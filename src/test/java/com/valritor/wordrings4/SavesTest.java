@@ -75,9 +75,9 @@ public class SavesTest {
         d.tap(title.progressBar);
         d.tap(title.indicator);
         // The cross-promotion offer from the feed, skipped as its second button does.
-        assertTrue(GameBootstrap.cachedTask.pickAd());
-        String ad = GameBootstrap.cachedTask.currentAd.getString("adId", "");
-        GameBootstrap.cachedTask.markAdSkipped();
+        assertTrue(GameBootstrap.adLoader.pickAd());
+        String ad = GameBootstrap.adLoader.currentAd.getString("adId", "");
+        GameBootstrap.adLoader.markAdSkipped();
         // A coin pack bought as the coin shop does; the billing stand-in pays only this once.
         a_2.payNextFlow();
         ScreenHolder.textures.purchase(PuzzleState.getWordName(0));
