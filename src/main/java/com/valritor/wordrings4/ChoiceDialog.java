@@ -26,7 +26,7 @@ class ChoiceDialog extends DialogPanel {
                 // closed.
                 setOpen(false);
 
-                listener.onChoice(this, i);
+                listener.onDialogClosed(this, i);
                 return true;
             }
         }

@@ -87,7 +87,7 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
             this.tween = new SlideAction().configure(10.0f, 250, null, 23);
             addAction(this.tween);
             if (this.listener != null) {
-                this.listener.notifyState(true);
+                this.listener.setOverlayShown(true);
             }
         } else {
             // Only the closing tween reports to this panel, so only closing reaches
@@ -95,7 +95,7 @@ abstract class DialogPanel extends SceneNode implements Interactive, ActionListe
             this.tween = new SlideAction().configure(0.1f, 250, this, 22);
             addAction(this.tween);
             if (this.listener != null) {
-                this.listener.notifyState(false);
+                this.listener.setOverlayShown(false);
             }
         }
     }

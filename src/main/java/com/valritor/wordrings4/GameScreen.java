@@ -234,7 +234,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     }
 
     @Override
-    public final void setSound(boolean z) {
+    public final void setOverlayShown(boolean z) {
         this.rightPanel.fade(z);
     }
 
@@ -315,7 +315,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     }
 
     @Override
-    public final void onButtonTap(DialogPanel dialogPanel, int i) {
+    public final void onDialogClosed(DialogPanel dialogPanel, int i) {
         int cost;
         if (dialogPanel == this.wheel) {
             if (i != -1) {
