@@ -55,7 +55,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 				// The button counts as hit inside a circle of half its width around its position.
 				if(t_buttonDist<shuffleButton.getWidth()*0.500000f)
 				{
-					Util.cast(GameScreen.class,getScreen()).wheel.setOpen(true);
+					Util.cast(GameScreen.class,getScreen()).hintMenu.setOpen(true);
 					return true;
 				}
 			}

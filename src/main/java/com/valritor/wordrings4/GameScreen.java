@@ -20,20 +20,20 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
      * indices 1 to 5.
      */
     ParticleEmitter[] stars = new ParticleEmitter[6];
-    ButtonRow wheel = null;
+    ButtonRow hintMenu = null;
     LevelSelectScreen2 coinWarning = null;
     int currentLevel = 0;
     boolean bonusMode = false;
     ObjectBuffer words = new ObjectBuffer().reset();
     int solvedCount = 0;
-    StringList foundLetters = null;
+    StringList letterBag = null;
     WordProvider activeInput = null;
-    TextPanel tutorialBanner = null;
+    TextPanel rulesPanel = null;
     TextLabel bonusLabel = null;
     LabelPanel skipButton = null;
     TextPanel infoDialog = null;
-    ConfirmDialog confirmDialog = null;
-    ChoiceDialog2 statsDialog = null;
+    ConfirmDialog rateDialog = null;
+    ChoiceDialog2 promoDialog = null;
 
     public final void speakWord(int i) {
         ScreenHolder.textures.purchase(PuzzleState.getWordName(i));
@@ -52,14 +52,14 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             this.solvedCount = PuzzleState.getRingProgress(i);
         }
         this.progressBar.showStatus(i, this.solvedCount);
-        this.foundLetters = new StringList().init();
+        this.letterBag = new StringList().init();
         // Collects the letters of every slot whose found flag is 0; setInputMode hands this list
         // to the board as letterBag.
         for (i2 = 0; i2 < this.words.size(); i2++) {
             WordSet wordSet = this.words.get(i2);
             for (int i3 = 0; i3 < Util.length(wordSet.words); i3++) {
                 if (wordSet.found[i3] == 0) {
-                    this.foundLetters.addAll(wordSet.letters[i3]);
+                    this.letterBag.addAll(wordSet.letters[i3]);
                 }
             }
         }
@@ -72,40 +72,40 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         }
         // Per-level hint prices come from tables clamped to their last entry, so levels beyond a
         // table reuse its final price.
-        this.wheel.setValues(new int[]{PuzzleState.ringFlags[MathUtil.min(Util.length(PuzzleState.ringFlags) - 1, i)], PuzzleState.ringSizes[MathUtil.min(Util.length(PuzzleState.ringSizes) - 1, i)], 0});
-        this.wheel.refreshButtons();
-        // The tutorial banner appears only on level 0 with at most one word solved, and at most
+        this.hintMenu.setValues(new int[]{PuzzleState.ringFlags[MathUtil.min(Util.length(PuzzleState.ringFlags) - 1, i)], PuzzleState.ringSizes[MathUtil.min(Util.length(PuzzleState.ringSizes) - 1, i)], 0});
+        this.hintMenu.refreshButtons();
+        // The rules panel appears only on level 0 with at most one word solved, and at most
         // once per screen.
-        if (i == 0 && this.solvedCount <= 1 && this.tutorialBanner == null) {
+        if (i == 0 && this.solvedCount <= 1 && this.rulesPanel == null) {
             TextPanel textPanel = new TextPanel();
-            this.tutorialBanner = textPanel.layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.rulesLabels[PuzzleState.languageIndex], LevelNames.rulesTexts[PuzzleState.languageIndex], null, 0.07f);
-            this.tutorialBanner.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
-            this.tutorialBanner.setEnabled(true);
-            addChildAt(this.tutorialBanner, 9);
-            this.tutorialBanner.setOpen(true);
+            this.rulesPanel = textPanel.layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.rulesLabels[PuzzleState.languageIndex], LevelNames.rulesTexts[PuzzleState.languageIndex], null, 0.07f);
+            this.rulesPanel.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+            this.rulesPanel.setEnabled(true);
+            addChildAt(this.rulesPanel, 9);
+            this.rulesPanel.setOpen(true);
         }
         updateInput();
     }
 
-    public final void showTutorial() {
+    public final void showRateOffer() {
         // Returns to the menu instead of offering the reward unless ratingMode is below 2, both
         // store strings are non-empty and nothing is revealed yet.
         if (GameBootstrap.ratingMode >= 2 || GameBootstrap.storeUrlPrefixes[1].length() <= 0 || GameBootstrap.storeAppIds[1].length() <= 0 || PuzzleState.isRevealed()) {
             showMainMenu(true);
             return;
         }
-        this.confirmDialog = new ConfirmDialog().layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.bonusLabels[PuzzleState.languageIndex], this);
-        this.confirmDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
-        this.confirmDialog.setEnabled(false);
-        addChildAt(this.confirmDialog, 9);
-        this.confirmDialog.setOpen(true);
+        this.rateDialog = new ConfirmDialog().layout(getContentHeight() * 0.42f, getContentHeight() * 0.5f, LevelNames.bonusLabels[PuzzleState.languageIndex], this);
+        this.rateDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+        this.rateDialog.setEnabled(false);
+        addChildAt(this.rateDialog, 9);
+        this.rateDialog.setOpen(true);
     }
 
     /**
      * With z true no coins are awarded. In bonus mode nothing is saved, and only the counters and
      * the board change.
      */
-    public final void solveLetter(WordSet wordSet, int i, boolean z) {
+    public final void solveWord(WordSet wordSet, int i, boolean z) {
         this.board.submitWord(wordSet.letters[i]);
         this.solvedCount++;
         this.progressBar.showScore(this.solvedCount);
@@ -137,14 +137,14 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         gameScreen2.setEnabled(z);
         WordProvider wordProvider = z ? this.quickInput : this.normalInput;
         this.activeInput = wordProvider;
-        this.board.letterBag = this.foundLetters;
+        this.board.letterBag = this.letterBag;
     }
 
     /**
-     * Returns false when the cached task is not ready, which lets showMainMenu fall through to
-     * level select.
+     * Returns false when the promotion loader has no ad ready, which lets showMainMenu fall
+     * through to level select.
      */
-    public final boolean showStats() {
+    public final boolean showPromoOffer() {
         if (!GameBootstrap.adLoader.pickAd()) {
             return false;
         }
@@ -168,10 +168,10 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             append.append(message);
             stringBuffer = append.toString();
         }
-        this.statsDialog = new ChoiceDialog2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.48f, GameBootstrap.adLoader.getTitle(), stringBuffer, this);
-        this.statsDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
-        addChildAt(this.statsDialog, 9);
-        this.statsDialog.setOpen(true);
+        this.promoDialog = new ChoiceDialog2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.48f, GameBootstrap.adLoader.getTitle(), stringBuffer, this);
+        this.promoDialog.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+        addChildAt(this.promoDialog, 9);
+        this.promoDialog.setOpen(true);
         return true;
     }
 
@@ -247,7 +247,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         if (i == 0) {
             showMessage(LevelNames.successLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][i]);
             this.progressBar.progressBar.setCount(PuzzleState.getCoins());
-            this.wheel.refreshButtons();
+            this.hintMenu.refreshButtons();
         } else if (i == 3) {
             showMessage(LevelNames.cancelledLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][i]);
         } else if (i == 1) {
@@ -267,20 +267,20 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         if (this.infoDialog != null && this.infoDialog.isEnabled()) {
             return this.infoDialog.isInteractive();
         }
-        if (this.tutorialBanner != null && this.tutorialBanner.isEnabled()) {
-            return this.tutorialBanner.isInteractive();
+        if (this.rulesPanel != null && this.rulesPanel.isEnabled()) {
+            return this.rulesPanel.isInteractive();
         }
-        if (this.wheel.isEnabled()) {
-            return this.wheel.isInteractive();
+        if (this.hintMenu.isEnabled()) {
+            return this.hintMenu.isInteractive();
         }
         if (this.coinWarning != null && this.coinWarning.isEnabled()) {
             return this.coinWarning.isInteractive();
         }
-        if (this.confirmDialog != null && this.confirmDialog.isEnabled()) {
-            return this.confirmDialog.isInteractive();
+        if (this.rateDialog != null && this.rateDialog.isEnabled()) {
+            return this.rateDialog.isInteractive();
         }
-        if (this.statsDialog != null && this.statsDialog.isEnabled()) {
-            return this.statsDialog.isInteractive();
+        if (this.promoDialog != null && this.promoDialog.isEnabled()) {
+            return this.promoDialog.isInteractive();
         }
         if (this.normalInput.isEnabled() && this.normalInput.isInteractive()) {
             return true;
@@ -297,7 +297,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                 if (this.skipButton != null && this.skipButton.isEnabled()) {
                     if (this.skipButton.containsPoint(Input.touchX(0), Input.touchY(0))) {
                         GameState.soundManager.playSound(0, -1, 1.0f);
-                        showTutorial();
+                        showRateOffer();
                         return true;
                     }
                 } else if (!this.board.isInteractive()) {
@@ -317,7 +317,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     @Override
     public final void onDialogClosed(DialogPanel dialogPanel, int i) {
         int cost;
-        if (dialogPanel == this.wheel) {
+        if (dialogPanel == this.hintMenu) {
             if (i != -1) {
                 int i2;
                 WordSet wordSet;
@@ -363,7 +363,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                 }
             }
             this.board.interactive = true;
-        } else if (dialogPanel == this.confirmDialog) {
+        } else if (dialogPanel == this.rateDialog) {
             if (i == 0) {
                 // Accepting enables reveal, grants 100 coins and saves before leaving without the
                 // task offer.
@@ -377,7 +377,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             } else {
                 showMainMenu(true);
             }
-        } else if (dialogPanel == this.statsDialog) {
+        } else if (dialogPanel == this.promoDialog) {
             if (i == 0) {
                 // The reward is credited and saved only when it is positive; declining credits
                 // nothing.
@@ -400,7 +400,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
                 this.board.interactive = true;
             }
         } else if (dialogPanel == this.infoDialog) {
-            this.wheel.setOpen(true);
+            this.hintMenu.setOpen(true);
         }
     }
 
@@ -465,10 +465,10 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
             addChildAt(this.stars[i], 7);
             this.stars[i].emitBurst(15);
         }
-        this.wheel = new ButtonRow().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.helpLabels[PuzzleState.languageIndex], this);
-        this.wheel.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
-        this.wheel.setEnabled(false);
-        addChildAt(this.wheel, 9);
+        this.hintMenu = new ButtonRow().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.helpLabels[PuzzleState.languageIndex], this);
+        this.hintMenu.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
+        this.hintMenu.setEnabled(false);
+        addChildAt(this.hintMenu, 9);
         this.coinWarning = new LevelSelectScreen2().layoutButtons(getContentHeight() * 0.42f, getContentHeight() * 0.45f, LevelNames.getCoinsLabels[PuzzleState.languageIndex], this);
         this.coinWarning.setPosition(getWidth() * 0.5f, getMarginHeight() + (getContentHeight() * 0.5f));
         this.coinWarning.setEnabled(false);
@@ -484,7 +484,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
         PuzzleState.addCoins(i);
         CoinCounter coinCounter = this.progressBar.progressBar;
         coinCounter.setCount(coinCounter.getCount() + i2);
-        this.wheel.refreshButtons();
+        this.hintMenu.refreshButtons();
     }
 
     public final void addPoints(int i) {
@@ -494,7 +494,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     public final void showMainMenu(boolean z) {
         // The task offer is tried only when z is true. If it opens, the screen stays and level
         // select is not shown.
-        if (!z || !showStats()) {
+        if (!z || !showPromoOffer()) {
             GameState.setScreen(new LevelSelectScreen().buildLayout(), true, true);
         }
     }

@@ -84,7 +84,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         if (matchIndex >= 0) {
             button.showBoard(this.board);
             GameScreen r = Util.cast(GameScreen.class, getScreen());
-            r.solveLetter(this.board, matchIndex, false);
+            r.solveWord(this.board, matchIndex, false);
             this.status.clear();
             this.updateBoardInfo();
         }
@@ -165,7 +165,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
     /**
      * Does nothing unless text is the full word and it isn't already found, so repeat calls never
-     * re-run solveLetter. The view is redrawn only when nextSet is the board shown.
+     * re-run solveWord. The view is redrawn only when nextSet is the board shown.
      */
     public final void markSolved(String text, WordSet nextSet, int solveIndex, boolean animate) {
         if (text.compareTo(nextSet.words[solveIndex].toLowerCase()) == 0 && nextSet.found[solveIndex] != 1) {
@@ -175,7 +175,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
             }
 
             GameScreen r = Util.cast(GameScreen.class, getScreen());
-            r.solveLetter(nextSet, solveIndex, animate);
+            r.solveWord(nextSet, solveIndex, animate);
             this.status.clear();
             this.updateBoardInfo();
         }

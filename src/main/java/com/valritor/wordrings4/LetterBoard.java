@@ -89,7 +89,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
             if (checkedGuess >= 0)
             {
                 GameScreen gameScreen = Util.cast(GameScreen.class, getParent());
-                gameScreen.solveLetter(slots[i]._currentClue, checkedGuess, false);
+                gameScreen.solveWord(slots[i]._currentClue, checkedGuess, false);
 
                 keyboard.clear();
                 updateMaxLength();
@@ -255,7 +255,7 @@ class LetterBoard extends Container implements Interactive, WordProvider {
                 word.found[letters] = 1;
 
                 slots[currentSlot]._clueLabel.revealChars(word.words[letters].length());
-                Util.cast(GameScreen.class, getParent()).solveLetter(word, letters, delayed);
+                Util.cast(GameScreen.class, getParent()).solveWord(word, letters, delayed);
                 keyboard.clear();
                 updateMaxLength();
             }

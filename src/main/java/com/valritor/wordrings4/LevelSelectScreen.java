@@ -17,7 +17,7 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
             return;
         }
         GameState.soundManager.playSound(0, -1, 1.0f);
-        // buildLayout must run before setLevel, because setLevel uses the progress bar, wheel and
+        // buildLayout must run before setLevel, because setLevel uses the progress bar, hint menu and
         // input panels that buildLayout creates.
         GameScreen buildLayout = new GameScreen().buildLayout();
         GameState.setScreen(buildLayout, true, true);

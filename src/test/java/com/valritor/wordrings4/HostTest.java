@@ -57,11 +57,11 @@ public class HostTest {
         d.tap(((GameScene) d.scene()).wordLabel);
         d.tap(d.all(LevelButton.class).get(0));
         GameScreen ring = (GameScreen) d.scene();
-        assertTrue("ring 0 opens with the rules", ring.tutorialBanner.isEnabled());
+        assertTrue("ring 0 opens with the rules", ring.rulesPanel.isEnabled());
         d.back();
-        assertFalse(ring.tutorialBanner.isEnabled());
+        assertFalse(ring.rulesPanel.isEnabled());
         d.back();
-        assertTrue("leaving the ring shows the feed's offer first", ring.statsDialog.isEnabled());
+        assertTrue("leaving the ring shows the feed's offer first", ring.promoDialog.isEnabled());
         assertSame(ring, d.scene());
         d.back();
         assertTrue(d.scene() instanceof LevelSelectScreen);

@@ -113,27 +113,27 @@ public class PlayRingTest {
         d.tap(d.label("English"));
         PuzzleState.addCoins(300);
         GameScreen game = openRing(d, 0);
-        d.tap(game.tutorialBanner.okButton);
+        d.tap(game.rulesPanel.okButton);
         // two letters: 60 coins, one symbol of a clue shown
         d.tap(game.board.shuffleButton);
-        d.tap(game.wheel.buttons[0]);
+        d.tap(game.hintMenu.buttons[0]);
         assertEquals(240, PuzzleState.getCoins());
         assertTrue(d.texts().stream().anyMatch(t -> t.matches("[a-z]{2} \\.")));
         // one word: 180 coins, the word is solved without a reward
         d.tap(game.board.shuffleButton);
-        d.tap(game.wheel.buttons[1]);
+        d.tap(game.hintMenu.buttons[1]);
         assertEquals(60, PuzzleState.getCoins());
         assertNotNull(d.label("solved 1 of 24"));
         // shuffle: free, the same letters in a new order
         List<String> before = tiles(d.frames(300));
         d.tap(game.board.shuffleButton);
-        d.tap(game.wheel.buttons[2]);
+        d.tap(game.hintMenu.buttons[2]);
         assertEquals(60, PuzzleState.getCoins());
         assertNotEquals(before, tiles(d));
         assertEquals(sorted(before), sorted(tiles(d)));
         // too few coins for a word: the coin shop opens, nothing is taken
         d.tap(game.board.shuffleButton);
-        d.tap(game.wheel.buttons[1]);
+        d.tap(game.hintMenu.buttons[1]);
         assertTrue(game.coinWarning.isEnabled());
         assertNotNull(d.label("GET COINS"));
         assertEquals(60, PuzzleState.getCoins());
@@ -167,7 +167,7 @@ public class PlayRingTest {
         // NEXT: the rate offer; RATE gives 100 coins and leads to the ring list
         d.tap(game.skipButton);
         assertNotNull(d.label("RATE"));
-        d.tap(game.confirmDialog.rateButton);
+        d.tap(game.rateDialog.rateButton);
         assertEquals(103, PuzzleState.getCoins());
         assertTrue(d.scene() instanceof LevelSelectScreen);
         // ring 1 is open now; finishing it offers no rating again
@@ -175,7 +175,7 @@ public class PlayRingTest {
         game = openRing(d, 1);
         enter(d, PuzzleState.buildClue(1, 0).words[0]);
         d.tap(game.skipButton);
-        assertNull(game.confirmDialog);
+        assertNull(game.rateDialog);
         assertEquals(107, PuzzleState.getCoins());
     }
 

@@ -49,7 +49,7 @@ public class PromoTest {
         String offer = leave(d);
         assertTrue(offer, offer.contains("Alpha 1|Play Alpha 1 BONUS: 50 pièces"));
 
-        d.tap(((GameScreen) d.scene()).statsDialog.firstButton);
+        d.tap(((GameScreen) d.scene()).promoDialog.firstButton);
         assertEquals(50, PuzzleState.getCoins());
         Intent link = shadowOf(d.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -58,7 +58,7 @@ public class PromoTest {
         d.tap(d.find(LevelButton.class)).back();
         offer = leave(d);
         assertTrue(offer, offer.contains("Beta 1|Play Beta 1 BONUS: 30 pièces"));
-        d.tap(((GameScreen) d.scene()).statsDialog.secondButton);
+        d.tap(((GameScreen) d.scene()).promoDialog.secondButton);
         assertTrue(d.scene() instanceof LevelSelectScreen);
 
         d.tap(d.find(LevelButton.class)).back();

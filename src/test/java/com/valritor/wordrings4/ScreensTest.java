@@ -92,25 +92,25 @@ public class ScreensTest {
         d.tap(d.all(LevelButton.class).get(0));
         GameScreen ring = (GameScreen) d.scene();
         // Ring 0 opens with the rules banner; its close button closes it.
-        assertTrue(ring.tutorialBanner.isEnabled());
+        assertTrue(ring.rulesPanel.isEnabled());
         assertNotNull(d.label("RULES"));
-        d.tap(ring.tutorialBanner.closeButton);
-        assertFalse(ring.tutorialBanner.isEnabled());
+        d.tap(ring.rulesPanel.closeButton);
+        assertFalse(ring.rulesPanel.isEnabled());
 
         // The button in the rings opens the hint menu; back closes it and stays on the ring.
         d.tap(ring.board.shuffleButton);
-        assertTrue(ring.wheel.isEnabled());
+        assertTrue(ring.hintMenu.isEnabled());
         assertNotNull(d.label("HELP"));
         assertEquals("the ring dims behind it", 0.85f, ring.rightPanel.getAlpha(), 1e-6);
         d.back();
-        assertFalse(ring.wheel.isEnabled());
+        assertFalse(ring.hintMenu.isEnabled());
         assertFalse(ring.rightPanel.isEnabled());
         assertSame(ring, d.scene());
 
         // A hint the coins do not pay for opens the coin shop; its close button closes it.
         d.tap(ring.board.shuffleButton);
-        d.tap(ring.wheel.buttons[0]);
-        assertFalse(ring.wheel.isEnabled());
+        d.tap(ring.hintMenu.buttons[0]);
+        assertFalse(ring.hintMenu.isEnabled());
         assertTrue(ring.coinWarning.isEnabled());
         d.tap(ring.coinWarning.closeButton);
         assertFalse(ring.coinWarning.isEnabled());
@@ -118,14 +118,14 @@ public class ScreensTest {
         // A bought coin pack shows a popup; OK closes it and reopens the hint menu.
         com.android.billingclient.api.a_2.payNextFlow();
         d.tap(ring.board.shuffleButton);
-        d.tap(ring.wheel.buttons[0]);
+        d.tap(ring.hintMenu.buttons[0]);
         d.tap(ring.coinWarning.buttons[0]);
         assertTrue(ring.infoDialog.isEnabled());
         assertNotNull(d.label("SUCCESS"));
         d.tap(ring.infoDialog.okButton);
         assertFalse(ring.infoDialog.isEnabled());
-        assertTrue(ring.wheel.isEnabled());
-        d.tap(ring.wheel.closeButton);
-        assertFalse(ring.wheel.isEnabled());
+        assertTrue(ring.hintMenu.isEnabled());
+        d.tap(ring.hintMenu.closeButton);
+        assertFalse(ring.hintMenu.isEnabled());
     }
 }
