@@ -7,10 +7,10 @@ abstract class Assets {
 	/** Night mode: navy backgrounds and the night palette. Saved as "nightMode". */
 	static boolean nightMode;
 
-	/** Sets the flag and makes the matching palette the current one (Colors.altPaletteCopy). */
+	/** Sets the flag and makes the matching palette the current one (Colors.currentPalette). */
 	static void applyNightMode(boolean on) {
 		nightMode = on;
-		Colors.altPaletteCopy = on ? Colors.palette : Colors.altPalette;
+		Colors.currentPalette = on ? Colors.nightPalette : Colors.dayPalette;
 	}
 
 	/** Loads images/name once (frames side by side) and returns the cached sheet after. */

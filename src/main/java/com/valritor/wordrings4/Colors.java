@@ -2,13 +2,13 @@ package com.valritor.wordrings4;
 
 /**
  * The colours (red, green, blue in 0..255) and palettes that initConfig sets, read as tints by the
- * scenes. altPaletteCopy is the current palette: the day palette altPalette, or the night palette
- * palette while night mode is on.
+ * scenes. currentPalette is the day palette dayPalette, or the night palette nightPalette while
+ * night mode is on.
  */
 abstract class Colors {
-	static int[][] palette;
-	static int[][] altPalette;
-	static int[][] altPaletteCopy;
+	static int[][] nightPalette;
+	static int[][] dayPalette;
+	static int[][] currentPalette;
 	static int[] pink, yellow, lightGreen, teal, purple;
 	static int[] rose, orange, yellow2, green, teal2, mauve;
 	static ImageCache imageCache;

@@ -24,7 +24,7 @@ class DayNightToggle extends SpriteActor implements Interactive {
             // The layer must be a GameScene.
             Util.cast(GameScene.class, getScreen()).applyTheme();
 
-            if (ToggleButton.imageIndex >= Util.length(Colors.altPaletteCopy)) {
+            if (ToggleButton.imageIndex >= Util.length(Colors.currentPalette)) {
                 ToggleButton.advanceImage();
             }
             return true;

@@ -85,7 +85,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		shuffleButton.setSize(buttonSize,buttonSize,true,true);
 		shuffleButton.setPosition(getWidth()*0.500000f,t_cy);
 		addChildAt(shuffleButton,1);
-		shuffleButton.setTintFromArray(Colors.altPaletteCopy[MathUtils.wrap(ToggleButton.imageIndex+1,0,Util.length(Colors.altPaletteCopy)-1)]);
+		shuffleButton.setTintFromArray(Colors.currentPalette[MathUtils.wrap(ToggleButton.imageIndex+1,0,Util.length(Colors.currentPalette)-1)]);
 		TextLabel t_hintText=new TextLabel().init("?",Fonts.smallFont,1.0f,1,false,false,0.0f,0.0f,"");
 		t_hintText.setUniformSize(0.900000f*shuffleButton.getHeight()/t_hintText.getHeight(),true,true);
 		t_hintText.setPosition(shuffleButton.getWidth()*0.530000f,shuffleButton.getHeight()*0.550000f);
@@ -216,7 +216,7 @@ class GameBoard extends SceneNode implements Interactive,ActionListener
 		distributeLetters();
 		Util.cast(GameScreen.class,getScreen()).activeInput.advance();
 		ToggleButton.advanceImage();
-		shuffleButton.setTintFromArray(Colors.altPaletteCopy[MathUtils.wrap(ToggleButton.imageIndex+1,0,Util.length(Colors.altPaletteCopy)-1)]);
+		shuffleButton.setTintFromArray(Colors.currentPalette[MathUtils.wrap(ToggleButton.imageIndex+1,0,Util.length(Colors.currentPalette)-1)]);
 		busy=false;
 	}
 }

@@ -69,25 +69,25 @@ abstract class GameBootstrap {
         LevelHolder.manager = null;
         Assets.nightMode = false;
         // the palette rows are the named color arrays themselves, not copies
-        Colors.palette = new int[][] {
+        Colors.nightPalette = new int[][] {
                 Colors.pink = new int[] { 243, 136, 167 },
                 Colors.yellow = new int[] { 255, 224, 129 },
                 Colors.lightGreen = new int[] { 174, 213, 128 },
                 Colors.teal = new int[] { 90, 199, 218 },
                 Colors.purple = new int[] { 168, 92, 164 } };
-        // As with the main palette, each row is the named color array itself. Writing into
-        // Colors.orange[0] changes altPalette[1][0] too.
-        final int[][] altPalette = Colors.altPalette = new int[][] {
+        // As with the night palette, each row is the named color array itself. Writing into
+        // Colors.orange[0] changes dayPalette[1][0] too.
+        Colors.dayPalette = new int[][] {
                 Colors.rose = new int[] { 243, 136, 167 },
                 Colors.orange = new int[] { 255, 138, 101 },
                 Colors.yellow2 = new int[] { 255, 224, 129 },
                 Colors.green = new int[] { 174, 213, 128 },
                 Colors.teal2 = new int[] { 90, 199, 218 },
                 Colors.mauve = new int[] { 198, 148, 195 } };
-        // altPaletteCopy points at the very same outer array as altPalette, not a duplicate. A row
+        // currentPalette points at the very same outer array as dayPalette, not a duplicate. A row
         // replaced or edited through either name shows up through both, and through the named
         // color fields such as Colors.rose.
-        Colors.altPaletteCopy = altPalette;
+        Colors.currentPalette = Colors.dayPalette;
         Dispatcher.queue = new EventQueue().init();
         Colors.imageCache = new ImageCache().reset2();
         Colors.dark = new int[] { 45, 75, 115 };

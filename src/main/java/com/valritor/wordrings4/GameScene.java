@@ -333,7 +333,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 			languageLabel.setTintArray(Colors.blueGray);
 			globeIcon.setTintFromArray(Colors.white);
 			// Switched before the refresh calls below.
-			Colors.altPaletteCopy = Colors.palette;
+			Colors.currentPalette = Colors.nightPalette;
 		}
 		else
 		{
@@ -343,7 +343,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 			//selector colors for light theme
 			languageLabel.setTintArray(Colors.gray);
 			globeIcon.setTintFromArray(Colors.midGray);
-			Colors.altPaletteCopy = Colors.altPalette;
+			Colors.currentPalette = Colors.dayPalette;
 		}
 		//update interactive colors
 		wordLabel.refreshColors();

@@ -66,8 +66,8 @@ class GameScene2 extends LayeredScene {
             }
             index++;
             // When there are more enabled entries than palette colours, the colours start again.
-            index = MathUtils.wrap(index, 0, Util.length(Colors.altPaletteCopy) - 1);
-            LabelPanel h = new LabelPanel().setup(wd, f, LevelNames.languageNames[i], font, Colors.white, Colors.altPaletteCopy[index]);
+            index = MathUtils.wrap(index, 0, Util.length(Colors.currentPalette) - 1);
+            LabelPanel h = new LabelPanel().setup(wd, f, LevelNames.languageNames[i], font, Colors.white, Colors.currentPalette[index]);
             h.padding = i;
             tiles.add(h);
             addChild(h);

@@ -114,10 +114,10 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         while (i < PuzzleState.getRingCount()) {
             // The colour index wraps, so once the colours run out the next button starts again at
             // the first one.
-            i2 = MathUtils.wrap(i2, 0, Util.length(Colors.altPaletteCopy) - 1);
-            levelButton = new LevelButton().setup(i, this.levelList.getWidth(), getContentHeight() * 0.12f, Colors.altPaletteCopy[i2]);
+            i2 = MathUtils.wrap(i2, 0, Util.length(Colors.currentPalette) - 1);
+            levelButton = new LevelButton().setup(i, this.levelList.getWidth(), getContentHeight() * 0.12f, Colors.currentPalette[i2]);
             this.levelList.addItem(levelButton);
-            i2 = MathUtils.wrap(i2 + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
+            i2 = MathUtils.wrap(i2 + 1, 0, Util.length(Colors.currentPalette) - 1);
             // Only the first ring not yet done scrolls the list, and i3 records it. When every
             // ring is done, the last ring scrolls only if it is still short of its letter count.
             if (i3 < 0) {

@@ -23,10 +23,10 @@ class PuzzleTile extends Container {
         addChild(background);
         // Wrapping before indexing keeps the index inside the palette even if the counter is out
         // of range.
-        tileCounter = MathUtils.wrap(tileCounter, 0, Util.length(Colors.altPaletteCopy) - 1);
-        background.setTintFromArray(Colors.altPaletteCopy[tileCounter]);
+        tileCounter = MathUtils.wrap(tileCounter, 0, Util.length(Colors.currentPalette) - 1);
+        background.setTintFromArray(Colors.currentPalette[tileCounter]);
         // The counter wraps past the last tint; with 4 tints, the fifth tile reuses index 0.
-        tileCounter = MathUtils.wrap(tileCounter + 1, 0, Util.length(Colors.altPaletteCopy) - 1);
+        tileCounter = MathUtils.wrap(tileCounter + 1, 0, Util.length(Colors.currentPalette) - 1);
         // Level indices 1 and 2 use a slightly smaller title height ratio.
         if (PuzzleState.languageIndex == 2 || PuzzleState.languageIndex == 1) {
             f = 0.45f;

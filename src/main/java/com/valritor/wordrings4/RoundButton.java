@@ -162,7 +162,7 @@ class RoundButton extends SceneNode implements ActionListener
 			//resize to fit background image
 			label.wrapToHeight(background.getWidth()*.85f);
 			//change image color to preset values
-			background.setTintFromArray(Colors.altPaletteCopy[ToggleButton.imageIndex]);
+			background.setTintFromArray(Colors.currentPalette[ToggleButton.imageIndex]);
 			// Advances the shared index so the next text button gets the next color.
 			ToggleButton.advanceImage();
 		}

@@ -14,7 +14,7 @@ class ToggleButton extends Container implements Interactive {
     boolean flipped = false;
 
     public static void advanceImage() {
-        imageIndex = MathUtils.wrap(imageIndex+1, 0, Util.length(Colors.altPaletteCopy) -1);
+        imageIndex = MathUtils.wrap(imageIndex+1, 0, Util.length(Colors.currentPalette) -1);
     }
 
     /**
@@ -143,8 +143,8 @@ class ToggleButton extends Container implements Interactive {
     public final void refresh() {
         if (this.state == 1) {
             // Wrapping keeps the shared index inside the palette before indexing.
-            imageIndex = MathUtils.wrap(imageIndex, 0, Util.length(Colors.altPaletteCopy) - 1);
-            this.background.setTintFromArray(Colors.altPaletteCopy[imageIndex]);
+            imageIndex = MathUtils.wrap(imageIndex, 0, Util.length(Colors.currentPalette) - 1);
+            this.background.setTintFromArray(Colors.currentPalette[imageIndex]);
             if (this.label != null) {
                 this.label.clearTint();
             }
