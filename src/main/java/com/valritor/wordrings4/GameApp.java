@@ -8,10 +8,10 @@ abstract class GameApp {
     // register this instance as the running app
     public final GameApp create() {
         // Only one app may exist; a second create reports an error through Util.error.
-        if (GameContext.screenManager != null) {
+        if (GameContext.app != null) {
             Util.error("App has already been created");
         }
-        GameContext.screenManager = this;
+        GameContext.app = this;
         GameListener delegate = GameContext.listener = new GameListener().init();
         GameContext.platform.setListener(delegate);
         return this;

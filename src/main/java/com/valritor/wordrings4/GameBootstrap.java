@@ -12,7 +12,7 @@ abstract class GameBootstrap {
     public static int initConfig() {
         // Overwritten to 30 by startApp.
         GameState.targetFps = 60;
-        GameContext.screenManager = null;
+        GameContext.app = null;
         GameContext.listener = null;
         GameContext.platform = Platform.getInstance();
         GameState.activeScreen = null;

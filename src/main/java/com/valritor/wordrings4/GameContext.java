@@ -1,7 +1,7 @@
 package com.valritor.wordrings4;
 
 abstract class GameContext {
-    static GameApp screenManager;
+    static GameApp app;
     static GameListener listener;
     static Platform platform;
     static int width = 0;
@@ -84,7 +84,7 @@ abstract class GameContext {
         
         if ((force))
         {
-            screenManager.onResize();
+            app.onResize();
         }
     }
 }

@@ -24,9 +24,9 @@ class GameListener extends ApplicationListener {
         }
 
         if (code == 432) {
-            GameContext.screenManager.onClose();
+            GameContext.app.onClose();
         } else if (code == 416) {
-            GameContext.screenManager.onBack();
+            GameContext.app.onBack();
         }
     }
 
@@ -48,9 +48,9 @@ class GameListener extends ApplicationListener {
         }
 
         if (frameCtx == 2) {
-            GameContext.screenManager.onRenderAlternate();
+            GameContext.app.onRenderAlternate();
         } else {
-            GameContext.screenManager.onRender();
+            GameContext.app.onRender();
         }
 
         if (frameCtx != 0) {
@@ -63,7 +63,7 @@ class GameListener extends ApplicationListener {
     @Override
     public final void onResume() {
         this.audio.resumeAll();
-        GameContext.screenManager.onResume();
+        GameContext.app.onResume();
     }
 
     /**
@@ -78,7 +78,7 @@ class GameListener extends ApplicationListener {
         Input.setDevice(this.input);
         GameContext.refresh(false);
         GameContext.startGame();
-        GameContext.screenManager.onEnter();
+        GameContext.app.onEnter();
     }
 
     /**
@@ -86,7 +86,7 @@ class GameListener extends ApplicationListener {
      */
     @Override
     public final void onPause() {
-        GameContext.screenManager.onSuspend();
+        GameContext.app.onSuspend();
         this.audio.pauseAll();
     }
 
@@ -102,7 +102,7 @@ class GameListener extends ApplicationListener {
     public final void onUpdate() {
         GameContext.refresh(true);
         this.input.poll();
-        GameContext.screenManager.onUpdate();
+        GameContext.app.onUpdate();
         this.input.clearKeys();
     }
 
