@@ -8,15 +8,15 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 	SpriteActor background = null;
 	TiledBackground overlay = null;
 	ColoredText wordLabel = null;
-	ColoredText hintLabel = null;
-	ChoiceDialog helpButton = null;
-	SoundButton progressBar = null;
+	ColoredText resetLabel = null;
+	ChoiceDialog resetDialog = null;
+	SoundButton soundButton = null;
 
 	SceneNode panel = null;
 	SpriteActor globeIcon = null;
 	TextLabel languageLabel = null;
-	DayNightToggle indicator = null;
-	boolean hintEnabled = false;
+	DayNightToggle dayNightToggle = null;
+	boolean resetOffered = false;
 
 	PopupDialog popup = null;
 	boolean ready = false;
@@ -51,30 +51,30 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		wordLabel.setPosition(getWidth()*.5f, getMarginHeight() + getContentHeight()*.35f);
 		addChild(wordLabel);
 
-		//hint label scaled from the title; tapping it opens the help dialog
-		hintLabel = (new ColoredText()).setLabelText(LevelNames.resetLabels[PuzzleState.languageIndex].toLowerCase(), true);
+		//reset label scaled from the title; tapping it opens the reset dialog
+		resetLabel = (new ColoredText()).setLabelText(LevelNames.resetLabels[PuzzleState.languageIndex].toLowerCase(), true);
 		// Scaled from the title's already scaled height, so the title must be sized first.
-		float textScale2 = MathUtil.min(wordLabel.getHeight()*.6f / hintLabel.getHeight(), getWidth()*.8f / hintLabel.getWidth());
-		hintLabel.setUniformSize(textScale2, true, true);
-		hintLabel.setPosition(getWidth()*.5f, getMarginHeight() + getContentHeight()*.6f);
-		addChild(hintLabel);
+		float textScale2 = MathUtil.min(wordLabel.getHeight()*.6f / resetLabel.getHeight(), getWidth()*.8f / resetLabel.getWidth());
+		resetLabel.setUniformSize(textScale2, true, true);
+		resetLabel.setPosition(getWidth()*.5f, getMarginHeight() + getContentHeight()*.6f);
+		addChild(resetLabel);
 		
-		//help dialog; its first button resets the level
-		helpButton = (new ChoiceDialog()).layout(getContentHeight()*.40f, getContentHeight()*.40f,
+		//reset dialog; its first button resets the progress
+		resetDialog = (new ChoiceDialog()).layout(getContentHeight()*.40f, getContentHeight()*.40f,
 				LevelNames.resetLabels[PuzzleState.languageIndex]+"?", this);
-		helpButton.setPosition(this.getCenterX(), getMarginHeight() + getContentHeight()*.45f);
-		helpButton.setEnabled(false);
-		addChildAt(helpButton, 11);
+		resetDialog.setPosition(this.getCenterX(), getMarginHeight() + getContentHeight()*.45f);
+		resetDialog.setEnabled(false);
+		addChildAt(resetDialog, 11);
 		
-		progressBar = (new SoundButton()).init2();
-		progressBar.setOrigin(0, .5f);
-		progressBar.setUniformSize(getContentHeight()*.065f / progressBar.getHeight(), true, true);
-		addChild(progressBar);
+		soundButton = (new SoundButton()).init2();
+		soundButton.setOrigin(0, .5f);
+		soundButton.setUniformSize(getContentHeight()*.065f / soundButton.getHeight(), true, true);
+		addChild(soundButton);
 		
 		//create language selector; add button on top of text label
 		panel = (new SceneNode()).init();
 		globeIcon = (new SpriteActor()).setTexture(Gl.loadTexture("images/globe.png", 1, SpriteSheet.loadFlags));
-		globeIcon.setUniformSize(progressBar.getHeight() / globeIcon.getHeight(), true, true);
+		globeIcon.setUniformSize(soundButton.getHeight() / globeIcon.getHeight(), true, true);
 		globeIcon.setOrigin(1, 0);
 		languageLabel = (new TextLabel()).init(LevelNames.languageNames[PuzzleState.languageIndex].toLowerCase(),
 				Fonts.defaultFont, 1, 1, false, false, 0, 0, "");
@@ -110,16 +110,16 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		panel.setPosition(getWidth() *.98f, getAvailableHeight() - getWidth()*.02f);
 		addChild(panel);
 		
-		//align with progress bar
-		progressBar.setPosition(getWidth()*.02f, panel.getCenterY());
+		//align with the sound button
+		soundButton.setPosition(getWidth()*.02f, panel.getCenterY());
 
 		//day/night toggle
-		indicator = (new DayNightToggle()).create();
-		indicator.setOrigin(0, 0.5f);
-		indicator.setUniformSize(getContentHeight()*.06f / indicator.getHeight(), true, true);
-		// Needs the progress bar placed first, since it starts after the bar's right edge.
-		indicator.setPosition(progressBar.getRight() + getWidth()*.02f, panel.getCenterY());
-		addChild(indicator);
+		dayNightToggle = (new DayNightToggle()).create();
+		dayNightToggle.setOrigin(0, 0.5f);
+		dayNightToggle.setUniformSize(getContentHeight()*.06f / dayNightToggle.getHeight(), true, true);
+		// Needs the sound button placed first, since it starts after the button's right edge.
+		dayNightToggle.setPosition(soundButton.getRight() + getWidth()*.02f, panel.getCenterY());
+		addChild(dayNightToggle);
 		
 		//disable buttons till animation finished
 		setButtonsEnabled(false);
@@ -131,11 +131,11 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 	{
 		//set enabled state for buttons
 		panel.setEnabled(state);
-		progressBar.setEnabled(state);
+		soundButton.setEnabled(state);
 		wordLabel.setEnabled(state);
-		indicator.setEnabled(state);
-		//hint label only when allowed
-		hintLabel.setEnabled(state ? hintEnabled : false);
+		dayNightToggle.setEnabled(state);
+		//reset label only when offered
+		resetLabel.setEnabled(state ? resetOffered : false);
 	}
 	
 	@Override
@@ -178,11 +178,11 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 			{
 				if (Input.touchState(0) != 0)
 				{
-					// An open help or popup dialog gets the touch ahead of the scene's own
+					// An open reset or popup dialog gets the touch ahead of the scene's own
 					// controls.
-					if (helpButton != null && helpButton.isEnabled())
+					if (resetDialog != null && resetDialog.isEnabled())
 					{
-						return helpButton.isInteractive();
+						return resetDialog.isInteractive();
 					}
 					else if (popup != null && popup.isEnabled())
 					{
@@ -197,22 +197,22 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 						}
 						else
 						{
-							// Opening help does not return; the checks below still run for the
-							// same touch.
-							if (hintLabel != null && hintLabel.isEnabled() && hintLabel.containsPoint(Input.touchX(0), Input.touchY(0)))
+							// Opening the reset dialog does not return; the checks below still run
+							// for the same touch.
+							if (resetLabel != null && resetLabel.isEnabled() && resetLabel.containsPoint(Input.touchX(0), Input.touchY(0)))
 							{
-								//open help dialog
+								//open reset dialog
 								GameState.soundManager.playSound(0, -1, 1);
-								if (helpButton != null)
+								if (resetDialog != null)
 								{
-									helpButton.setOpen(true);
+									resetDialog.setOpen(true);
 								}
 							}
-							if (progressBar.isInteractive())
+							if (soundButton.isInteractive())
 							{
 								return true;
 							}
-							else if (indicator.isInteractive())
+							else if (dayNightToggle.isInteractive())
 							{
 								return true;
 							}
@@ -227,7 +227,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 								return false;
 							}
 						}
-						// Reached after a screen switch or the hint tap.
+						// Reached after a screen switch or the reset tap.
 						return true;
 					}
 				}
@@ -244,9 +244,9 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		else
 		{
 			//block input if a dialog is active
-			if (helpButton != null && helpButton.isEnabled())
+			if (resetDialog != null && resetDialog.isEnabled())
 			{
-				return helpButton.isInteractive();
+				return resetDialog.isInteractive();
 			}
 			else if (popup != null && popup.isEnabled())
 			{
@@ -271,17 +271,17 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 	@Override
 	public final void onDialogClosed(DialogPanel dialog, int button)
 	{
-		// Only the help dialog is handled here; closing the popup does nothing.
-		if (dialog == helpButton)
+		// Only the reset dialog is handled here; closing the popup does nothing.
+		if (dialog == resetDialog)
 		{
 			//first button resets the level
 			if (button == 0)
 			{
 				PuzzleState.resetLevelState();
 				// Stays off until the next onAnimationEnd checks the rings again.
-				hintEnabled = false;
+				resetOffered = false;
 			}
-			helpButton.setOpen(false);
+			resetDialog.setOpen(false);
 			setButtonsEnabled(true);
 		}
 	}
@@ -315,8 +315,8 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 	@Override
 	public final void onAnimationEnd(Motion source, SceneNode parent)
 	{
-		//enable hint label if allowed
-		hintEnabled = PuzzleState.allRingsUnlocked();
+		//enable reset label if offered
+		resetOffered = PuzzleState.allRingsUnlocked();
 		setButtonsEnabled(true);
 		// Set last, so touches are still ignored while buttons are enabled.
 		ready = true;
@@ -347,7 +347,7 @@ class GameScene extends LayeredScene implements Theme, ActionListener, ResultLis
 		}
 		//update interactive colors
 		wordLabel.refreshColors();
-		progressBar.updateStyle();
-		indicator.updateColor();
+		soundButton.updateStyle();
+		dayNightToggle.updateColor();
 	}
 }

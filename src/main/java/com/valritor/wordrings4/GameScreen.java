@@ -246,7 +246,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
     public final void onItem(int i, Level level, int i2, String str) {
         if (i == 0) {
             showMessage(LevelNames.successLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][i]);
-            this.progressBar.progressBar.setCount(PuzzleState.getCoins());
+            this.progressBar.coinCounter.setCount(PuzzleState.getCoins());
             this.hintMenu.refreshButtons();
         } else if (i == 3) {
             showMessage(LevelNames.cancelledLabels[PuzzleState.languageIndex], LevelNames.purchaseMessages[PuzzleState.languageIndex][i]);
@@ -482,7 +482,7 @@ class GameScreen extends LayeredScene implements Theme, ResultListener {
      */
     public final void addScore(int i, int i2) {
         PuzzleState.addCoins(i);
-        CoinCounter coinCounter = this.progressBar.progressBar;
+        CoinCounter coinCounter = this.progressBar.coinCounter;
         coinCounter.setCount(coinCounter.getCount() + i2);
         this.hintMenu.refreshButtons();
     }

@@ -4,7 +4,7 @@ class ResultPanel extends Container  implements Interactive {
     TextLabel titleLabel = null;
     TextLabel detailLabel = null;
     Container arrowPanel = null;
-    CoinCounter progressBar = null;
+    CoinCounter coinCounter = null;
     int score = 0 ;
 
     /**
@@ -68,11 +68,11 @@ class ResultPanel extends Container  implements Interactive {
         arrowPanel.addChild(arrow_button);
 
         // Right-anchored at 98% of the width, so a longer count grows leftwards.
-        progressBar = new CoinCounter().init(h * 0.7f);
-        progressBar.setOrigin(1.0f, 0.5f);
-        progressBar.setPosition(w * 0.98f, h * 0.45f);
-        progressBar.setCount(PuzzleState.getCoins());
-        addChild(progressBar);
+        coinCounter = new CoinCounter().init(h * 0.7f);
+        coinCounter.setOrigin(1.0f, 0.5f);
+        coinCounter.setPosition(w * 0.98f, h * 0.45f);
+        coinCounter.setCount(PuzzleState.getCoins());
+        addChild(coinCounter);
 
         return this;
     }
@@ -88,7 +88,7 @@ class ResultPanel extends Container  implements Interactive {
 
         detailLabel.setText(LevelNames.solvedLabels[PuzzleState.languageIndex] + " " + String.valueOf(level_count) + " " + LevelNames.ofLabels[PuzzleState.languageIndex] + " " + String.valueOf(score), "");
 
-        progressBar.setCount(PuzzleState.getCoins());
+        coinCounter.setCount(PuzzleState.getCoins());
     }
 
     /**

@@ -182,7 +182,7 @@ public class DrawTest {
     @Test
     public void mirrorsAndFontLayersFollowTheirFlags() {
         GameDriver d = GameDriver.title();
-        SpriteActor sprite = ((GameScene) d.scene()).indicator;
+        SpriteActor sprite = ((GameScene) d.scene()).dayNightToggle;
         double[] b = box(sprite);
         sprite.flipX = true;
         double[] quad = over(frame(d), b);
@@ -225,17 +225,17 @@ public class DrawTest {
         int night = 0xff << 24 | Colors.dark[2] << 16 | Colors.dark[1] << 8 | Colors.dark[0];
         GameScene title = (GameScene) d.scene();
         assertEquals(-1, background(d));
-        assertSame(Assets.loadImage("mode_night.png", 1), title.indicator.texture);
+        assertSame(Assets.loadImage("mode_night.png", 1), title.dayNightToggle.texture);
 
-        d.tap(title.indicator);
+        d.tap(title.dayNightToggle);
         assertEquals(night, background(d));
-        assertSame(Assets.loadImage("mode_day.png", 1), title.indicator.texture);
+        assertSame(Assets.loadImage("mode_day.png", 1), title.dayNightToggle.texture);
         assertTrue(GameState.saveData.getBool("nightMode", false));
 
         d = d.restart();
         assertTrue(d.scene() instanceof GameScene);
         assertEquals(night, background(d));
-        assertSame(Assets.loadImage("mode_day.png", 1), ((GameScene) d.scene()).indicator.texture);
+        assertSame(Assets.loadImage("mode_day.png", 1), ((GameScene) d.scene()).dayNightToggle.texture);
         // The night branches of the other screens draw too, on the night background.
         d.frames(30);
         d.tap(((GameScene) d.scene()).wordLabel);

@@ -43,7 +43,7 @@ public class InputSoundTest {
         GameDriver d = GameDriver.title();
         int before = clicks(d);
         assertTrue("the language tap clicked", before > 0);
-        SoundButton button = ((GameScene) d.scene()).progressBar;
+        SoundButton button = ((GameScene) d.scene()).soundButton;
         assertSame(Assets.loadImage("sound_on.png", 1), button.texture);
 
         d.tap(button);
@@ -53,7 +53,7 @@ public class InputSoundTest {
 
         d = d.restart().frames(40);
         assertFalse(GameState.soundManager.isSoundEnabled());
-        button = ((GameScene) d.scene()).progressBar;
+        button = ((GameScene) d.scene()).soundButton;
         assertSame(Assets.loadImage("sound_off.png", 1), button.texture);
         d.tap(((GameScene) d.scene()).wordLabel);
         assertTrue(d.scene() instanceof LevelSelectScreen);

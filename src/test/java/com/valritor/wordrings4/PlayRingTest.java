@@ -94,7 +94,7 @@ public class PlayRingTest {
         // a word: found, 3 coins, saved; ring 1 stays locked while more than 3 words are left
         enter(d, "sun");
         assertNotNull(d.label("solved 20 of 24"));
-        assertEquals(3, game.progressBar.progressBar.getCount());
+        assertEquals(3, game.progressBar.coinCounter.getCount());
         assertFalse(game.board.titleLabel.isEnabled());
         enter(d, "dog");
         assertNotNull(d.label("solved 21 of 24"));
@@ -191,10 +191,10 @@ public class PlayRingTest {
         PuzzleState.saveProgress();
         d = d.restart().frames(30);
         GameScene title = (GameScene) d.scene();
-        d.tap(title.hintLabel);
-        assertTrue(title.helpButton.isEnabled());
-        d.tap(title.helpButton.choices[0]);
-        assertFalse(title.hintLabel.isEnabled());
+        d.tap(title.resetLabel);
+        assertTrue(title.resetDialog.isEnabled());
+        d.tap(title.resetDialog.choices[0]);
+        assertFalse(title.resetLabel.isEnabled());
         PuzzleState.loadProgress();
         assertEquals(0, PuzzleState.isRingUnlocked(1));
         assertEquals(0, PuzzleState.getRingProgress(0));

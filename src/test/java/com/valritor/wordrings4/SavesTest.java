@@ -72,8 +72,8 @@ public class SavesTest {
         GameDriver d = GameDriver.start();
         d.tap(d.label("English"));
         GameScene title = (GameScene) d.scene();
-        d.tap(title.progressBar);
-        d.tap(title.indicator);
+        d.tap(title.soundButton);
+        d.tap(title.dayNightToggle);
         // The cross-promotion offer from the feed, skipped as its second button does.
         assertTrue(GameBootstrap.adLoader.pickAd());
         String ad = GameBootstrap.adLoader.currentAd.getString("adId", "");
