@@ -23,9 +23,6 @@ class SpriteBatch {
 	private static final int QUAD_INDICES_COUNT = 19656;
 	private static final int VERTICES_COUNT = 13104;
 	private static final int COLOR_COUNT = 3276;
-	private static final int VERTEX_ARRAY = 32884;
-	private static final int TEXTURE_COORD_ARRAY = 32888;
-	private static final int COLOR_ARRAY = 32886;
 	// Batch primitive drawn as indexed triangle pairs
 	private static final int GL_QUADS = 4;
 	private static final int BLEND_ADDITIVE = 1;
@@ -148,9 +145,9 @@ class SpriteBatch {
 
 		GLES11.glBindBuffer(GLES11.GL_ARRAY_BUFFER, vertexBufferId);
 		GLES11.glBindBuffer(GLES11.GL_ELEMENT_ARRAY_BUFFER, indexBufferId);
-		GLES10.glEnableClientState(VERTEX_ARRAY);
-		GLES10.glEnableClientState(TEXTURE_COORD_ARRAY);
-		GLES10.glEnableClientState(COLOR_ARRAY);
+		GLES10.glEnableClientState(GLES10.GL_VERTEX_ARRAY);
+		GLES10.glEnableClientState(GLES10.GL_TEXTURE_COORD_ARRAY);
+		GLES10.glEnableClientState(GLES10.GL_COLOR_ARRAY);
 		GLES11.glVertexPointer(2, GLES10.GL_FLOAT, 16, 0);
 		GLES11.glTexCoordPointer(2, GLES10.GL_FLOAT, 16, 8);
 		// This is only the initial color offset; flush moves it to just after the vertices
