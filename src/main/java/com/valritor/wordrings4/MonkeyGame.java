@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
-
-import java.util.List;
+import android.view.View;
+import android.view.WindowManager;
 
 import platform.CutoutHelper;
 
@@ -19,7 +19,10 @@ public class MonkeyGame extends GameActivity {
 
     // immersive full-screen system UI flags
     private void hideSystemUi() {
-        view.setSystemUiVisibility(4871);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
     @Override
@@ -27,8 +30,9 @@ public class MonkeyGame extends GameActivity {
         super.onCreate(bundle);
         setContentView(R.layout.main);
         // The cutout mode is only set on API 28 and later.
-        if (Build.VERSION.SDK_INT >= 28) {
-            CutoutHelper.setMode(getWindow().getAttributes(), 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            CutoutHelper.setMode(getWindow().getAttributes(),
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         view = (GameView) findViewById(R.id.gameView);
         // Also called from onResume, so the flags are reapplied each time the activity returns to
@@ -39,7 +43,7 @@ public class MonkeyGame extends GameActivity {
             GameBootstrap.initConfig();
             GameBootstrap.startApp();
             // Every service receives the same bundle, which is null on a fresh start.
-            for (BaseService service : (List<BaseService>) game.services) {
+            for (BaseService service : game.services) {
                 service.onCreate(bundle);
             }
         } catch (RuntimeException e) {
