@@ -1,8 +1,8 @@
 package com.valritor.wordrings4;
 
 class GameScreen2 extends SceneNode implements Interactive, WordProvider {
-    TextEntryPanel status = null;
-    BoardView button = null;
+    TextEntryPanel keyboard = null;
+    BoardView boardView = null;
     WordSet board = null;
 
 
@@ -57,7 +57,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
             step = step + 1;
         }
 
-        button.showBoard(this.board);
+        boardView.showBoard(this.board);
         // markSolved marks the word found only once the revealed prefix equals the whole word.
         markSolved(this.board.wordPrefix(target), this.board, target, true);
         return this.board;
@@ -65,12 +65,12 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
     @Override
     public final void addLetter(String text) {
-        status.appendText(text);
+        keyboard.appendText(text);
     }
 
     @Override
     public final void removeLetter(String text) {
-        status.removeLetter(text);
+        keyboard.removeLetter(text);
     }
 
     @Override
@@ -82,10 +82,10 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
         int matchIndex = this.board.matchWord(text);
         if (matchIndex >= 0) {
-            button.showBoard(this.board);
+            boardView.showBoard(this.board);
             GameScreen r = Util.cast(GameScreen.class, getScreen());
             r.solveWord(this.board, matchIndex, false);
-            this.status.clear();
+            this.keyboard.clear();
             this.updateBoardInfo();
         }
     }
@@ -101,7 +101,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
     @Override
     public final boolean canAddLetter(String text) {
-        return status.canAppend(text);
+        return keyboard.canAppend(text);
     }
 
     /**
@@ -117,7 +117,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         }
 
         this.board = nextSet;
-        this.button.showBoard(nextSet);
+        this.boardView.showBoard(nextSet);
         this.updateBoardInfo();
         return true;
     }
@@ -143,24 +143,24 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
         title.setTintArray(Assets.nightMode ? Colors.yellow3 : Colors.pink3);
 
-        this.status = new TextEntryPanel().init(this.getWidth() * 0.5f, this.getHeight() * 0.12f);
-        this.status.setOrigin(0.5f, 1.0f);
-        this.status.setPosition(this.getWidth() * 0.5f, this.getHeight() - bottomMargin);
-        addChild(this.status);
+        this.keyboard = new TextEntryPanel().init(this.getWidth() * 0.5f, this.getHeight() * 0.12f);
+        this.keyboard.setOrigin(0.5f, 1.0f);
+        this.keyboard.setPosition(this.getWidth() * 0.5f, this.getHeight() - bottomMargin);
+        addChild(this.keyboard);
 
         // The board gets the height the title and panel leave. Its width is the smaller of 75% of
         // screen width and 1.2 times that height.
-        float availableHeight = contentHeight - title.getHeight() - this.status.getHeight();
-        this.button = new BoardView().create(MathUtil.min(this.getWidth() * 0.75f, 1.2f * availableHeight), availableHeight);
-        this.button.setOrigin(0.5f, 0.0f);
-        this.button.setPosition(this.getWidth() * 0.5f, title.getTop());
-        addChild(this.button);
+        float availableHeight = contentHeight - title.getHeight() - this.keyboard.getHeight();
+        this.boardView = new BoardView().create(MathUtil.min(this.getWidth() * 0.75f, 1.2f * availableHeight), availableHeight);
+        this.boardView.setOrigin(0.5f, 0.0f);
+        this.boardView.setPosition(this.getWidth() * 0.5f, title.getTop());
+        addChild(this.boardView);
         return this;
     }
 
     @Override
     public final boolean containsLetter(String text) {
-        return this.status.containsLetter(text);
+        return this.keyboard.containsLetter(text);
     }
 
     /**
@@ -171,12 +171,12 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
         if (text.compareTo(nextSet.words[solveIndex].toLowerCase()) == 0 && nextSet.found[solveIndex] != 1) {
             nextSet.found[solveIndex] = 1;
             if (nextSet == this.board) {
-                this.button.showBoard(nextSet);
+                this.boardView.showBoard(nextSet);
             }
 
             GameScreen r = Util.cast(GameScreen.class, getScreen());
             r.solveWord(nextSet, solveIndex, animate);
-            this.status.clear();
+            this.keyboard.clear();
             this.updateBoardInfo();
         }
     }
@@ -192,7 +192,7 @@ class GameScreen2 extends SceneNode implements Interactive, WordProvider {
 
     public final void updateBoardInfo() {
         if (this.board != null) {
-            this.status.maxLength = this.board.maxLength();
+            this.keyboard.maxLength = this.board.maxLength();
         }
     }
 
