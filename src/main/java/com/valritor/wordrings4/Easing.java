@@ -7,8 +7,7 @@ package com.valritor.wordrings4;
 abstract class Easing {
     static boolean initialized = false;
     static Easing2[] easings = new Easing2[31];
-    // back overshoot, elastic period, elastic amplitude
-    static float scratchA = 1.70158f, scratchB = 0, scratchC = 0;
+    static float backOvershoot = 1.70158f, elasticPeriod = 0, elasticAmplitude = 0;
 
     static float ease(int type, float t, float b, float c, float d) {
         if (!initialized) {

@@ -20,15 +20,15 @@ class ElasticEaseOut implements Easing2 {
         float s = 0.f;
         // The period and amplitude live in shared statics. Once they are set they persist and
         // apply to every later call.
-        if (Easing.scratchB == 0.0f) Easing.scratchB = p;
-        if (Easing.scratchC == 0.0f || (Easing.scratchC < MathUtil.abs(c))) {
-            Easing.scratchC = c;
-            s = Easing.scratchB / 4.0f;
+        if (Easing.elasticPeriod == 0.0f) Easing.elasticPeriod = p;
+        if (Easing.elasticAmplitude == 0.0f || (Easing.elasticAmplitude < MathUtil.abs(c))) {
+            Easing.elasticAmplitude = c;
+            s = Easing.elasticPeriod / 4.0f;
         } else {
             // asin is turned into degrees here, and sin below converts back with DEG_TO_RAD.
-            s = Easing.scratchB / 6.2831855f * (float) (Math.asin(c / Easing.scratchC) * Util.RAD_TO_DEG);
+            s = Easing.elasticPeriod / 6.2831855f * (float) (Math.asin(c / Easing.elasticAmplitude) * Util.RAD_TO_DEG);
         }
-        return (Easing.scratchC * (float) Math.pow(2.0, -10.0f * t) * (float) Math.sin((t * d - s) * 6.2831855f / Easing.scratchB * Util.DEG_TO_RAD) + c + b);
+        return (Easing.elasticAmplitude * (float) Math.pow(2.0, -10.0f * t) * (float) Math.sin((t * d - s) * 6.2831855f / Easing.elasticPeriod * Util.DEG_TO_RAD) + c + b);
     }
 
     public final ElasticEaseOut getInstance() {

@@ -11,16 +11,16 @@ class ElasticEaseOut2 implements Interpolator {
 			return (b + c);
 		// Period and amplitude live in shared static fields on Easing and persist across calls and
 		// instances.
-		if (Easing.scratchB == 0.0f)
-			Easing.scratchB = d * 0.3f;
+		if (Easing.elasticPeriod == 0.0f)
+			Easing.elasticPeriod = d * 0.3f;
 		float s;
-		if (Easing.scratchC == 0.0f || Easing.scratchC < MathUtil.abs(c)) {
-			Easing.scratchC = c;
-			s = Easing.scratchB / 4.0f;
+		if (Easing.elasticAmplitude == 0.0f || Easing.elasticAmplitude < MathUtil.abs(c)) {
+			Easing.elasticAmplitude = c;
+			s = Easing.elasticPeriod / 4.0f;
 		} else {
-			s = Easing.scratchB / 6.2831855f * (float) (Math.asin(c / Easing.scratchC) * Util.RAD_TO_DEG);
+			s = Easing.elasticPeriod / 6.2831855f * (float) (Math.asin(c / Easing.elasticAmplitude) * Util.RAD_TO_DEG);
 		}
-		return -(Easing.scratchC * (float) Math.pow(2.0, 10.0f * --t) * (float) Math.sin((t * d - s) * 6.2831855f / Easing.scratchB * Util.DEG_TO_RAD)) + b;
+		return -(Easing.elasticAmplitude * (float) Math.pow(2.0, 10.0f * --t) * (float) Math.sin((t * d - s) * 6.2831855f / Easing.elasticPeriod * Util.DEG_TO_RAD)) + b;
 	}
 
 	public final ElasticEaseOut2 self() {

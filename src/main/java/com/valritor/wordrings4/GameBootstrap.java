@@ -412,9 +412,9 @@ abstract class GameBootstrap {
                 "CANCELADO", "STORNIERT", "ANNULLATO" };
         LevelNames.errorLabels = new String[] { "ERROR", "ERREUR", "ОШИБКА", "ERROR", "ERRO",
                 "FEHLER", "ERRORE" };
-        Easing.scratchA = 1.70158f;
-        Easing.scratchB = 1.0f;
-        Easing.scratchC = 1.0f;
+        Easing.backOvershoot = 1.70158f;
+        Easing.elasticPeriod = 1.0f;
+        Easing.elasticAmplitude = 1.0f;
         // Sixteen entries, the same count as ringFlags and ringSizes.
         PuzzleState.ringOffsets = new int[] { 3, 4, 4, 5, 5, 5, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7 };
         PuzzleState.ringTotals = new int[] { 3, 2 };
