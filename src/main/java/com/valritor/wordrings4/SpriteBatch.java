@@ -131,12 +131,12 @@ class SpriteBatch {
 			GLES11.glBufferData(GLES11.GL_ELEMENT_ARRAY_BUFFER, QUAD_INDICES_COUNT * 2, buffer, GLES11.GL_STATIC_DRAW);
 		}
 
-		GLES10.glViewport(0, 0, getWidth2(), getHeight2());
+		GLES10.glViewport(0, 0, getScreenWidth(), getScreenHeight());
 		GLES10.glMatrixMode(GLES10.GL_PROJECTION);
 		GLES10.glLoadIdentity();
 
 		// Top is 0, so y grows downward in screen pixels.
-		GLES10.glOrthof(0, getWidth2(), getHeight2(), 0.0f, -1, 1);
+		GLES10.glOrthof(0, getScreenWidth(), getScreenHeight(), 0.0f, -1, 1);
 		GLES10.glMatrixMode(GLES10.GL_MODELVIEW);
 		GLES10.glLoadIdentity();
 		GLES10.glEnable(GLES11.GL_BLEND);
@@ -378,12 +378,12 @@ class SpriteBatch {
 		flush();
 
 		// A full-screen rectangle turns scissoring off instead of clipping to the screen edge.
-		if (x == 0 && y == 0 && width == getWidth2() && height == getHeight2()) {
+		if (x == 0 && y == 0 && width == getScreenWidth() && height == getScreenHeight()) {
 			GLES10.glDisable(GLES10.GL_SCISSOR_TEST);
 		} else {
 			GLES10.glEnable(GLES10.GL_SCISSOR_TEST);
 			// GL counts scissor y from the bottom, while this batch's y runs down from the top.
-			GLES10.glScissor(x, getHeight2() - y - height, width, height);
+			GLES10.glScissor(x, getScreenHeight() - y - height, width, height);
 		}
 
 		return 0;
@@ -514,11 +514,11 @@ class SpriteBatch {
 		vertexCount = 0;
 	}
 
-	int getWidth2() {
+	int getScreenWidth() {
 		return screenWidth;
 	}
 
-	int getHeight2() {
+	int getScreenHeight() {
 		return screenHeight;
 	}
 }

@@ -10,7 +10,7 @@ class StringList extends AbstractObjectList {
         return this;
     }
 
-    public final String get2(int index) {
+    public final String getString(int index) {
         if ((dirty))
             this.checkIndex(index);
         return Util.cast(JsonString.class, this.elements[index]).value;

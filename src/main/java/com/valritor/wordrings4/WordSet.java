@@ -143,7 +143,7 @@ class WordSet {
         // Counts characters, not symbols. For example, showing 2 of "ab", "cd", "e" gives 4.
         int count = 0;
         for (int i = 0; i < shown[idx]; i++) {
-            count += letters[idx].get2(i).length();
+            count += letters[idx].getString(i).length();
         }
         return count;
     }
@@ -154,7 +154,7 @@ class WordSet {
     public final String wordPrefix(int idx) {
         String word = "";
         for (int i = 0; i < shown[idx]; i++) {
-            word += letters[idx].get2(i);
+            word += letters[idx].getString(i);
         }
         return word;
     }

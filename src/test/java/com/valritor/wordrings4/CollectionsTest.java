@@ -17,7 +17,7 @@ public class CollectionsTest {
 
     static String text(StringList l) {
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < l.size(); i++) b.append(l.get2(i));
+        for (int i = 0; i < l.size(); i++) b.append(l.getString(i));
         return b.toString();
     }
 
