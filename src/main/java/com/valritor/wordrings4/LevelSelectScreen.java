@@ -17,18 +17,18 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
             return;
         }
         GameState.soundManager.playSound(0, -1, 1.0f);
-        // buildLayout must run before setLevel, because setLevel uses the progress bar, hint menu and
-        // input panels that buildLayout creates.
-        GameScreen buildLayout = new GameScreen().buildLayout();
-        GameState.setScreen(buildLayout, true, true);
+        // buildLayout must run before setLevel, because setLevel uses the progress bar, hint menu
+        // and input panels that buildLayout creates.
+        GameScreen screen = new GameScreen().buildLayout();
+        GameState.setScreen(screen, true, true);
         boolean z = levelButton.completed;
         int i2 = levelButton.levelIndex;
         // A completed level reopens with bonusMode set, so GameScreen neither saves progress nor
         // charges coins while it is replayed.
         if (z) {
-            buildLayout.setLevel(i2, true);
+            screen.setLevel(i2, true);
         } else {
-            buildLayout.setLevel(i2, false);
+            screen.setLevel(i2, false);
         }
     }
 
@@ -63,11 +63,11 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         addChild(spriteActor);
         // The header is 6.5% of the content height, e.g. 65 for a content height of 1000.
         float contentHeight = getContentHeight() * 0.065f;
-        SceneNode init = new SceneNode().init();
-        init.setSize(getWidth(), contentHeight, true, true);
-        init.setOrigin(0.0f, 0.0f);
-        init.setPosition(0.0f, getMarginHeight());
-        addChildAt(init, 1);
+        SceneNode header = new SceneNode().init();
+        header.setSize(getWidth(), contentHeight, true, true);
+        header.setOrigin(0.0f, 0.0f);
+        header.setPosition(0.0f, getMarginHeight());
+        addChildAt(header, 1);
         SpriteActor spriteActor2 = new SpriteActor().setTexture(Assets.loadImage("bg_tile_white.png", 1));
         if (Assets.nightMode) {
             spriteActor2.setTintFromArray(Colors.dark);
@@ -76,12 +76,12 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
         // Anchored at its bottom edge to the header's bottom with height margin plus header, so it
         // also covers the margin strip above the header.
         spriteActor2.setOrigin(0.0f, 1.0f);
-        spriteActor2.setPosition(0.0f, init.getHeight());
-        init.addChild(spriteActor2);
+        spriteActor2.setPosition(0.0f, header.getHeight());
+        header.addChild(spriteActor2);
         this.leftArrowButton = new SceneNode().init();
         this.leftArrowButton.setSize(contentHeight, contentHeight, true, true);
         this.leftArrowButton.setOrigin(0.0f, 0.0f);
-        init.addChild(this.leftArrowButton);
+        header.addChild(this.leftArrowButton);
         SpriteActor spriteActor3 = new SpriteActor().setTexture(Assets.loadImage("arrow_left.png", 1));
         spriteActor3.setUniformSize((this.leftArrowButton.getHeight() * 0.75f) / spriteActor3.getHeight(), true, true);
         spriteActor3.setPosition(this.leftArrowButton.getWidth() * 0.5f, this.leftArrowButton.getHeight() * 0.5f);
@@ -91,15 +91,15 @@ class LevelSelectScreen extends LayeredScene implements TouchListener {
             spriteActor3.setTintFromArray(Colors.darkGray);
         }
         this.leftArrowButton.addChild(spriteActor3);
-        TextLabel init2 = new TextLabel().init(LevelNames.chooseLevelLabels[PuzzleState.languageIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
-        init2.setUniformSize((0.7f * contentHeight) / init2.getHeight(), true, true);
-        init2.setPosition(init.getWidth() * 0.5f, init.getHeight() * 0.5f);
+        TextLabel title = new TextLabel().init(LevelNames.chooseLevelLabels[PuzzleState.languageIndex], Fonts.smallFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+        title.setUniformSize((0.7f * contentHeight) / title.getHeight(), true, true);
+        title.setPosition(header.getWidth() * 0.5f, header.getHeight() * 0.5f);
         if (Assets.nightMode) {
-            init2.setTintArray(Colors.white);
+            title.setTintArray(Colors.white);
         } else {
-            init2.setTintArray(Colors.darkGray);
+            title.setTintArray(Colors.darkGray);
         }
-        init.addChild(init2);
+        header.addChild(title);
         ScrollPanel scrollPanel = new ScrollPanel();
         // The list fills the content below 1.12 header heights, e.g. 1000 - 72.8 = 927.2, which
         // leaves a small gap under the header.
