@@ -31,7 +31,7 @@ class BitmapFont {
         return 0;
     }
 
-    public final int drawRun(String text, float x, float y, WordInput[] words, int align, int startIndex, int endIndex) {
+    public final int drawRun(String text, float x, float y, WordInput[] layer, int align, int startIndex, int endIndex) {
         if (endIndex == -1 || endIndex > text.length()) endIndex = text.length();
         int offset = 0;
         if (align != 1) {
@@ -50,17 +50,17 @@ class BitmapFont {
         float x2 = x;
         for (int i = startIndex; i <= endIndex; i++) {
             final char ch = text.charAt(i - 1);
-            if (ch < '\u0000' || ch >= Util.length(words)) continue;
+            if (ch < '\u0000' || ch >= Util.length(layer)) continue;
             if (ch == '\n') {
-                drawRun(text, x, (((glyphs[32].path.end.y + getSpacing().y) + y)), words, align, i + 1, endIndex);
+                drawRun(text, x, (((glyphs[32].metrics.end.y + getSpacing().y) + y)), layer, align, i + 1, endIndex);
                 return 0;
             }
-            if (words[ch] != null) {
-                if (!words[ch].isIdle()) words[ch].submitWord();
-                if (words[ch].wordRoute != null) Gl.drawTexture(words[ch].wordRoute, (x2 - offset), y, 0);
-                else if (words[ch].wordIndex >= 0)
-                    Gl.drawTextureRegion(pages[words[ch].wordIndex], ((x2 + (-offset)) + words[ch].path.start.x), (y + words[ch].path.start.y), (int) words[ch].startPoint.x, (int) words[ch].startPoint.y, (int) words[ch].endPoint.x, (int) words[ch].endPoint.y, 0);
-                x2 += glyphs[ch].path.weight + getSpacing().x;
+            if (layer[ch] != null) {
+                if (!layer[ch].isLoaded()) layer[ch].loadImage();
+                if (layer[ch].image != null) Gl.drawTexture(layer[ch].image, (x2 - offset), y, 0);
+                else if (layer[ch].page >= 0)
+                    Gl.drawTextureRegion(pages[layer[ch].page], ((x2 + (-offset)) + layer[ch].metrics.start.x), (y + layer[ch].metrics.start.y), (int) layer[ch].sourcePos.x, (int) layer[ch].sourcePos.y, (int) layer[ch].sourceSize.x, (int) layer[ch].sourceSize.y, 0);
+                x2 += glyphs[ch].metrics.weight + getSpacing().x;
             }
         }
         return 0;
@@ -103,7 +103,7 @@ class BitmapFont {
 
     public final int getSpaceWidth() {
         if (glyphs[32] == null) return 0;
-        return (int) glyphs[32].path.end.y;
+        return (int) glyphs[32].metrics.end.y;
     }
 
     public final float getTextHeight(String str) {
@@ -113,7 +113,7 @@ class BitmapFont {
                 lines++;
             }
         }
-        return (lines * (glyphs[32].path.end.y + getSpacing().y)) + getSpaceWidth();
+        return (lines * (glyphs[32].metrics.end.y + getSpacing().y)) + getSpaceWidth();
     }
 
     public final float measureLine(String str, int startIndex, int endIndex, boolean singleLine) {
@@ -125,20 +125,20 @@ class BitmapFont {
             final char ch = str.charAt(i - 1);
             if (ch >= '\u0000' && ch < Util.length(glyphs) && ch != '\n' && ch != '\r') {
                 if (glyphs[ch] != null) {
-                    totalWidth = totalWidth + glyphs[ch].path.weight + getSpacing().x;
+                    totalWidth = totalWidth + glyphs[ch].metrics.weight + getSpacing().x;
                     prevChar = ch;
                 }
             } else if (ch == '\n') {
                 if (MathUtil.abs(prevLineWidth) < MathUtil.abs(totalWidth))
                     prevLineWidth = (totalWidth - getSpacing().x)
-                            - glyphs[prevChar].path.weight + glyphs[prevChar].path.end.x;
+                            - glyphs[prevChar].metrics.weight + glyphs[prevChar].metrics.end.x;
                 if (singleLine) return prevLineWidth;
                 prevChar = ch;
                 totalWidth = 0.0f;
             }
         }
         if (prevChar >= '\u0000' && prevChar < Util.length(glyphs) && prevChar != ' ' && glyphs[prevChar] != null)
-            totalWidth = totalWidth - glyphs[prevChar].path.weight + glyphs[prevChar].path.end.x;
+            totalWidth = totalWidth - glyphs[prevChar].metrics.weight + glyphs[prevChar].metrics.end.x;
         if (MathUtil.abs(prevLineWidth) < MathUtil.abs(totalWidth)) {
             return totalWidth - getSpacing().x;
         }
@@ -186,46 +186,46 @@ class BitmapFont {
             if (kind.compareTo("{BR") == 0) {
                 index += 3;
                 borders[charCode] = new WordInput().chain();
-                borders[charCode].path.start.x = Integer.parseInt(parts[index].trim());
-                borders[charCode].path.start.y = Integer.parseInt(parts[index + 1].trim());
-                borders[charCode].path.end.x = Integer.parseInt(parts[index + 2].trim());
-                borders[charCode].path.end.y = Integer.parseInt(parts[index + 3].trim());
-                borders[charCode].path.weight = Integer.parseInt(parts[index + 4].trim());
+                borders[charCode].metrics.start.x = Integer.parseInt(parts[index].trim());
+                borders[charCode].metrics.start.y = Integer.parseInt(parts[index + 1].trim());
+                borders[charCode].metrics.end.x = Integer.parseInt(parts[index + 2].trim());
+                borders[charCode].metrics.end.y = Integer.parseInt(parts[index + 3].trim());
+                borders[charCode].metrics.weight = Integer.parseInt(parts[index + 4].trim());
                 if (isPack)
-                    borders[charCode].setPendingWord(baseName + "_BORDER_" + charCode + ".png");
+                    borders[charCode].setPendingImage(baseName + "_BORDER_" + charCode + ".png");
                 else {
-                    borders[charCode].wordRoute = Gl.loadTexture(baseName + "_BORDER_" + charCode + ".png", 1, SpriteSheet.loadFlags);
-                    borders[charCode].wordRoute.setOrigin(-borders[charCode].path.start.x, -borders[charCode].path.start.y);
+                    borders[charCode].image = Gl.loadTexture(baseName + "_BORDER_" + charCode + ".png", 1, SpriteSheet.loadFlags);
+                    borders[charCode].image.setOrigin(-borders[charCode].metrics.start.x, -borders[charCode].metrics.start.y);
                 }
             } else if (kind.compareTo("{SH") == 0) {
                 index += 3;
                 shadows[charCode] = new WordInput().chain();
-                shadows[charCode].path.start.x = Integer.parseInt(parts[index].trim());
-                shadows[charCode].path.start.y = Integer.parseInt(parts[index + 1].trim());
-                shadows[charCode].path.end.x = Integer.parseInt(parts[index + 2].trim());
-                shadows[charCode].path.end.y = Integer.parseInt(parts[index + 3].trim());
-                shadows[charCode].path.weight = Integer.parseInt(parts[index + 4].trim());
-                String word = baseName + "_SHADOW_" + charCode + ".png";
+                shadows[charCode].metrics.start.x = Integer.parseInt(parts[index].trim());
+                shadows[charCode].metrics.start.y = Integer.parseInt(parts[index + 1].trim());
+                shadows[charCode].metrics.end.x = Integer.parseInt(parts[index + 2].trim());
+                shadows[charCode].metrics.end.y = Integer.parseInt(parts[index + 3].trim());
+                shadows[charCode].metrics.weight = Integer.parseInt(parts[index + 4].trim());
+                String file = baseName + "_SHADOW_" + charCode + ".png";
                 if (isPack)
-                    shadows[charCode].setPendingWord(word);
+                    shadows[charCode].setPendingImage(file);
                 else {
-                    shadows[charCode].wordRoute = Gl.loadTexture(word, 1, SpriteSheet.loadFlags);
-                    shadows[charCode].wordRoute.setOrigin(-shadows[charCode].path.start.x, -shadows[charCode].path.start.y);
+                    shadows[charCode].image = Gl.loadTexture(file, 1, SpriteSheet.loadFlags);
+                    shadows[charCode].image.setOrigin(-shadows[charCode].metrics.start.x, -shadows[charCode].metrics.start.y);
                 }
             } else if (kind.compareTo("{FC") == 0) {
                 index += 3;
                 glyphs[charCode] = new WordInput().chain();
-                glyphs[charCode].path.start.x = Integer.parseInt(parts[index].trim());
-                glyphs[charCode].path.start.y = Integer.parseInt(parts[index + 1].trim());
-                glyphs[charCode].path.end.x = Integer.parseInt(parts[index + 2].trim());
-                glyphs[charCode].path.end.y = Integer.parseInt(parts[index + 3].trim());
-                glyphs[charCode].path.weight = Integer.parseInt(parts[index + 4].trim());
-                String words = baseName + "_" + charCode + ".png";
+                glyphs[charCode].metrics.start.x = Integer.parseInt(parts[index].trim());
+                glyphs[charCode].metrics.start.y = Integer.parseInt(parts[index + 1].trim());
+                glyphs[charCode].metrics.end.x = Integer.parseInt(parts[index + 2].trim());
+                glyphs[charCode].metrics.end.y = Integer.parseInt(parts[index + 3].trim());
+                glyphs[charCode].metrics.weight = Integer.parseInt(parts[index + 4].trim());
+                String file = baseName + "_" + charCode + ".png";
                 if (isPack)
-                    glyphs[charCode].setPendingWord(words);
+                    glyphs[charCode].setPendingImage(file);
                 else {
-                    glyphs[charCode].wordRoute = Gl.loadTexture(words, 1, SpriteSheet.loadFlags);
-                    glyphs[charCode].wordRoute.setOrigin(-glyphs[charCode].path.start.x, -glyphs[charCode].path.start.y);
+                    glyphs[charCode].image = Gl.loadTexture(file, 1, SpriteSheet.loadFlags);
+                    glyphs[charCode].image.setOrigin(-glyphs[charCode].metrics.start.x, -glyphs[charCode].metrics.start.y);
                 }
             } else {
                 Util.logError("Error loading font! Char = " + charCode);
@@ -234,9 +234,9 @@ class BitmapFont {
             index += 5;
             ++index;
         }
-        borders = (WordInput[]) Util.copyOfRange(borders, 0, maxCode + 1);
-        glyphs = (WordInput[]) Util.copyOfRange(glyphs, 0, maxCode + 1);
-        shadows = (WordInput[]) Util.copyOfRange(shadows, 0, maxCode + 1);
+        borders = Util.copyOfRange(borders, 0, maxCode + 1);
+        glyphs = Util.copyOfRange(glyphs, 0, maxCode + 1);
+        shadows = Util.copyOfRange(shadows, 0, maxCode + 1);
         return 0;
     }
 
@@ -289,24 +289,24 @@ class BitmapFont {
             } else
                 cr = null;
 
-            cr.wordIndex = Integer.parseInt(fields[2].trim());
-            if (pages[cr.wordIndex] == null) {
-                pages[cr.wordIndex] = Gl.loadTexture(baseName2 + name + cr.wordIndex + ".png", 1, SpriteSheet.loadFlags);
-                if (maxPage < cr.wordIndex) maxPage = cr.wordIndex;
+            cr.page = Integer.parseInt(fields[2].trim());
+            if (pages[cr.page] == null) {
+                pages[cr.page] = Gl.loadTexture(baseName2 + name + cr.page + ".png", 1, SpriteSheet.loadFlags);
+                if (maxPage < cr.page) maxPage = cr.page;
             }
-            cr.startPoint.x = Integer.parseInt(fields[3].trim());
-            cr.startPoint.y = Integer.parseInt(fields[4].trim());
-            cr.endPoint.x = Integer.parseInt(fields[5].trim());
-            cr.endPoint.y = Integer.parseInt(fields[6].trim()) - 1;
-            cr.path.start.x = Integer.parseInt(fields[8].trim());
-            cr.path.start.y = Integer.parseInt(fields[9].trim());
-            cr.path.end.x = Integer.parseInt(fields[10].trim());
-            cr.path.end.y = Integer.parseInt(fields[11].trim());
-            cr.path.weight = Integer.parseInt(fields[12].trim());
+            cr.sourcePos.x = Integer.parseInt(fields[3].trim());
+            cr.sourcePos.y = Integer.parseInt(fields[4].trim());
+            cr.sourceSize.x = Integer.parseInt(fields[5].trim());
+            cr.sourceSize.y = Integer.parseInt(fields[6].trim()) - 1;
+            cr.metrics.start.x = Integer.parseInt(fields[8].trim());
+            cr.metrics.start.y = Integer.parseInt(fields[9].trim());
+            cr.metrics.end.x = Integer.parseInt(fields[10].trim());
+            cr.metrics.end.y = Integer.parseInt(fields[11].trim());
+            cr.metrics.weight = Integer.parseInt(fields[12].trim());
         }
-        borders = (WordInput[]) Util.copyOfRange(borders, 0, maxChar + 1);
-        glyphs = (WordInput[]) Util.copyOfRange(glyphs, 0, maxChar + 1);
-        shadows = (WordInput[]) Util.copyOfRange(shadows, 0, maxChar + 1);
+        borders = Util.copyOfRange(borders, 0, maxChar + 1);
+        glyphs = Util.copyOfRange(glyphs, 0, maxChar + 1);
+        shadows = Util.copyOfRange(shadows, 0, maxChar + 1);
         pages = (SpriteSheet[]) Util.copyOfRange(pages, 0, maxPage + 1);
         return 0;
     }

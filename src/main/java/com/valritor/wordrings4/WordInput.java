@@ -1,41 +1,43 @@
 package com.valritor.wordrings4;
 
+/**
+ * One glyph of a BitmapFont: its offset, size and advance (metrics), and either a region of a
+ * font page or an image of its own, loaded on first use.
+ */
 class WordInput {
-    String pendingWord = "";
-    SlotPair path = new SlotPair().chain();
-    String lastWord = "";
-    Vec2 startPoint = new Vec2().getInstance();
-    Vec2 endPoint = new Vec2().getInstance();
-    SpriteSheet wordRoute = null;
-    int wordIndex = 0;
+    String pendingImage = "";
+    SlotPair metrics = new SlotPair().chain();
+    String loadedImage = "";
+    Vec2 sourcePos = new Vec2().getInstance();
+    Vec2 sourceSize = new Vec2().getInstance();
+    SpriteSheet image = null;
+    int page = 0;
 
     public final WordInput chain() {
         return this;
     }
 
     /**
-     * True once a route texture exists or no word is pending; submitWord only acts when this is
-     * false.
+     * True once the image exists or no image is pending; loadImage only acts when this is false.
      */
-    public final boolean isIdle() {
-        return this.wordRoute != null || this.pendingWord.compareTo("") == 0;
+    public final boolean isLoaded() {
+        return this.image != null || this.pendingImage.compareTo("") == 0;
     }
 
-    public final int setPendingWord(String newWord) {
-        this.pendingWord = newWord;
+    public final int setPendingImage(String newImage) {
+        this.pendingImage = newImage;
         return 0;
     }
 
     /**
-     * Once a texture exists, isIdle stays true while wordRoute is non-null, so later calls do
-     * nothing.
+     * Once the image exists, isLoaded stays true, so later calls do nothing.
      */
-    public final int submitWord() {
-        if (!isIdle()) {
-            this.wordRoute = Gl.loadTexture(this.pendingWord, 1, SpriteSheet.loadFlags);
-            this.wordRoute.setOrigin(-this.path.start.x, -this.path.start.y);
-            this.lastWord = this.pendingWord;
-            this.pendingWord = "";
+    public final int loadImage() {
+        if (!isLoaded()) {
+            this.image = Gl.loadTexture(this.pendingImage, 1, SpriteSheet.loadFlags);
+            this.image.setOrigin(-this.metrics.start.x, -this.metrics.start.y);
+            this.loadedImage = this.pendingImage;
+            this.pendingImage = "";
         }
         return 0;
     }
