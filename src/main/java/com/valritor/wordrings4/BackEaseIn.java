@@ -13,7 +13,8 @@ class BackEaseIn implements Easing2 {
     // @return The correct value. 
     @Override
     public final float ease(float t, float b, float c, float d) {
-        // The overshoot comes from the shared Easing.backOvershoot. When s = 0 this is a plain cubic.
+        // The overshoot comes from the shared Easing.backOvershoot. When s = 0 this is a plain
+        // cubic.
         float s = Easing.backOvershoot;
         // For s > 0 the value first dips below b, then reaches b + c at t == d.
         return c * (t /= d) * t * ((s + 1) * t - s) + b;

@@ -13,8 +13,8 @@ class GameListener extends ApplicationListener {
     }
 
     /**
-     * Every key event reaches the input state. Only kind 1 (down) sends code 432 to onClose and code 416
-     * to onBack.
+     * Every key event reaches the input state. Only kind 1 (down) sends code 432 to onClose and
+     * code 416 to onBack.
      */
     @Override
     public final void onKey(int kind, int code) {
